@@ -1,0 +1,8 @@
+package app.widget;
+
+/**
+ * A function of six arguments that may throw a checked exception, which callers must handle.
+ */
+public interface HexFunction<T1, T2, T3, T4, T5, T6, R> {
+    R apply(T1 t1, T2 t2, T3 t3, T4 t4, T5 t5, T6 t6) throws Exception;
+}

@@ -1,0 +1,7 @@
+package com.garnotec.lem.wifianalyzer.bean;
+
+/**
+ * Declares no members, so implementing it adds no behavior.
+ */
+public interface IBean {
+}

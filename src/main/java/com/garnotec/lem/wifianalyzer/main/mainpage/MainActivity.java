@@ -1,0 +1,370 @@
+package com.garnotec.lem.wifianalyzer.main.mainpage;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.snackbar.Snackbar;
+import com.garnotec.lem.wifianalyzer.app.MyApplication;
+import com.garnotec.lem.wifianalyzer.base.BaseActivity;
+import com.garnotec.lem.wifianalyzer.main.boost.BoostActivity;
+import com.garnotec.lem.wifianalyzer.main.delaytest.DelayTestActivity;
+import com.garnotec.lem.wifianalyzer.main.detect.WifiDetectActivity;
+import com.garnotec.lem.wifianalyzer.main.devices.DevicesListActivity;
+import com.garnotec.lem.wifianalyzer.main.pingtest.PingTestActivity;
+import com.garnotec.lem.wifianalyzer.main.signal.SignalListActivity;
+import com.garnotec.lem.wifianalyzer.main.speedtest.SpeedtestActivity;
+import com.garnotec.lem.wifianalyzer.widget.dialog.RateUsDialogFragment;
+
+import app.widget.Analytics;
+import app.widget.DensityUtil;
+import app.widget.DrawerToggle;
+import app.widget.EmailUtil;
+import app.widget.LogoRotateAnimation;
+import app.widget.MainPresenter;
+import app.widget.MainView;
+import app.widget.NetworkUtil;
+import app.widget.Preferences;
+import app.widget.ShareUtil;
+import app.widget.WebPageUtil;
+
+/**
+ * Main screen. Shows the Wi-Fi state and upload/download rates and routes taps from the tiles,
+ * toolbar and navigation drawer to the tool screens, logging each tap to Analytics.
+ */
+public class MainActivity extends BaseActivity<MainPresenter> implements MainView, NavigationView.OnNavigationItemSelectedListener, Toolbar.OnMenuItemClickListener {
+
+    public LogoRotateAnimation rotateAnimation;
+
+    @BindView(2131231041)
+    public TextView tvDownRate;
+    @BindView(2131231076)
+    public TextView tvUpRate;
+    @BindView(2131231085)
+    public TextView tvWifiName;
+    @BindView(2131231087)
+    public TextView tvWifiSignalList;
+    @BindView(2131230880)
+    public LinearLayout llBoost;
+    @BindView(2131230893)
+    public LinearLayout llSpeedTest;
+    @BindView(2131230895)
+    public LinearLayout llWifiAnalyze;
+    @BindView(2131230890)
+    public LinearLayout llScanDevices;
+    @BindView(2131230896)
+    public LinearLayout llWifiInfo;
+    @BindView(2131231086)
+    public TextView tvWifiNotConnect;
+    @BindView(2131231061)
+    public TextView tvOpenWifi;
+    @BindView(2131230885)
+    public LinearLayout llNoConnection;
+    @BindView(2131231019)
+    public Toolbar toolbar;
+    @BindView(2131230858)
+    public ImageView ivBigLogo;
+    @BindView(2131230912)
+    public NavigationView navigationView;
+    @BindView(2131230814)
+    public DrawerLayout dlRoot;
+
+    /**
+     * Static accessor for the inherited activity field, used from the anonymous runnables below.
+     */
+    public static Activity getActivity(MainActivity activity) {
+        return activity.activity;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131427364;
+    }
+
+    @Override
+    public void initViews() {
+        this.tvWifiName.setText(super.presenter.getWifiName());
+        initToolbar();
+        // Posted so it runs after the logo has been laid out and reports a real width and height.
+        this.ivBigLogo.post(new Runnable() {
+            @Override
+            public void run() {
+                float pivotX = MainActivity.this.ivBigLogo.getWidth() / 2.0f;
+                float pivotY = MainActivity.this.ivBigLogo.getHeight() / 2.0f;
+                // Before layout the size can still be 0. The pivot then falls back to 45dp on both
+                // axes, the centre of a 90dp square logo.
+                if (pivotX == 0.0f || pivotY == 0.0f) {
+                    pivotX = DensityUtil.dpToPx(MainActivity.getActivity(MainActivity.this), 45.0f);
+                    pivotY = pivotX;
+                }
+                MainActivity mainActivity = MainActivity.this;
+                // rotateAnimation is assigned only when this runnable runs, not during initViews
+                // itself. onResume's posted start relies on that ordering.
+                MainActivity.this.rotateAnimation = new LogoRotateAnimation(mainActivity.getApplicationContext(), 0.0f, 180.0f, pivotX, pivotY, 0.0f, true, true);
+                MainActivity.this.rotateAnimation.setDuration(600);
+                MainActivity.this.rotateAnimation.setRepeatCount(0);
+                MainActivity.this.rotateAnimation.setAnimationListener(new Animation.AnimationListener() {
+                    @Override
+                    public void onAnimationStart(Animation animation) {
+                    }
+
+                    @Override
+                    public void onAnimationRepeat(Animation animation) {
+                    }
+
+                    @Override
+                    public void onAnimationEnd(Animation animation) {
+                    }
+                });
+            }
+        });
+        updateWifiState();
+    }
+
+    @Override
+    public MainPresenter createPresenter() {
+        return new MainPresenter();
+    }
+
+    /**
+     * The views can be null once the binding has been unbound, so rates delivered late are dropped
+     * instead of dereferencing a cleared field.
+     */
+    @Override
+    public void setRates(String upSpeed, String downSpeed) {
+        if (this.tvUpRate != null && this.tvDownRate != null) {
+            this.tvUpRate.setText(upSpeed);
+            this.tvDownRate.setText(downSpeed);
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
+
+    @Override
+    public void updateWifiState() {
+        if (super.presenter.isWifiEnabled()) {
+            if (NetworkUtil.getNetworkType(this.activity) == 1) {
+                this.llWifiInfo.setVisibility(View.VISIBLE);
+                this.llNoConnection.setVisibility(View.GONE);
+                return;
+            }
+            this.llWifiInfo.setVisibility(View.GONE);
+            this.llNoConnection.setVisibility(View.VISIBLE);
+            this.tvOpenWifi.setText(2131624048);
+            return;
+        }
+        this.llWifiInfo.setVisibility(View.GONE);
+        this.llNoConnection.setVisibility(View.VISIBLE);
+        this.tvOpenWifi.setText(2131624076);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // When this check on dlRoot passes, back is handled by dlRoot and the activity stays open.
+        if (this.dlRoot.a_12(3)) {
+            this.dlRoot.b_3();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(2131492868, menu);
+        return true;
+    }
+
+    @Override
+    public void onDestroy() {
+        this.ivBigLogo.clearAnimation();
+        // clearAnimation stops any running logo rotation before the base class tears the activity
+        // down.
+        this.ivBigLogo.removeCallbacks(null);
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        // Returns true for every id, so unmatched toolbar items are consumed too.
+        if (item.getItemId() == 2131230761) {
+            startActivity(new Intent(this.activity, SpeedtestActivity.class));
+            overridePendingTransition(2130771985, 2130771988);
+            Analytics.getInstance().logEvent("MainActivity", "click", "WebPageRouter");
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case 2131230905:
+                launchActivity(DelayTestActivity.class);
+                overridePendingTransition(2130771985, 2130771988);
+                Analytics.getInstance().logEvent("MainActivity", "click", "delay_test");
+                break;
+            case 2131230907:
+                launchActivity(PingTestActivity.class);
+                overridePendingTransition(2130771985, 2130771988);
+                Analytics.getInstance().logEvent("MainActivity", "click", "ping_test");
+                break;
+            case 2131230908:
+                try {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    // Shown when no handler accepts the store link. -1 is Snackbar.LENGTH_SHORT.
+                    Snackbar.make(this.toolbar, 2131624066, -1).show();
+                }
+                // Set whether or not the store opened, so any tap on this item stops the rate
+                // prompt in onResume.
+                Preferences.getInstance(this.activity).put("IS_RATE_US", true);
+                Analytics.getInstance().logEvent("MainActivity", "click", "rate_us");
+                break;
+            case 2131230909:
+                // The router page URL is built from the presenter's gateway address with a plain
+                // http scheme. The same target is used for the tvWifiSignalList tap.
+                WebPageUtil.open(this.activity, getString(2131624086), "http://" + super.presenter.getGatewayAddress(), true);
+                overridePendingTransition(2130771985, 2130771988);
+                Analytics.getInstance().logEvent("MainActivity", "click", "WebPageRouter");
+                break;
+            case 2131230910:
+                ShareUtil.share(this.activity, getString(2131623985), getString(2131624089));
+                break;
+            case 2131230911:
+                // The analytics event is logged only when the email hand-off succeeds. Otherwise a
+                // short toast is shown.
+                if (!EmailUtil.sendEmail(this.activity, "support@mail.example")) {
+                    Toast.makeText(this.activity, 2131624068, 0).show();
+                    break;
+                } else {
+                    Analytics.getInstance().logEvent("MainActivity", "click", "feedback_email");
+                    break;
+                }
+            default:
+                break;
+        }
+        return true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Offer the rate dialog after a few launches, at most once every three days
+        MyApplication.launchCount++;
+        if (MyApplication.launchCount > 3) {
+            if (!Preferences.getInstance(this.activity).getBoolean("IS_RATE_US", false)) {
+                // 3 days × 24 h × 3600 s × 1000 ms = 259,200,000 ms. Math.abs also lets the prompt
+                // through if the stored time lies in the future.
+                if (Math.abs(Preferences.getInstance(this.activity).getLong("SHOW_RATE_US") - System.currentTimeMillis()) >= 259200000) {
+                    new RateUsDialogFragment().show(a_4(), "rate_us");
+                }
+            }
+        }
+        // Posted onto the same view queue as the runnable in initViews, so it runs after
+        // rotateAnimation has been created, provided initViews posted first.
+        this.ivBigLogo.post(new Runnable() {
+            @Override
+            public void run() {
+                MainActivity.this.ivBigLogo.startAnimation(MainActivity.this.rotateAnimation);
+            }
+        });
+    }
+
+    /**
+     * These ids must match the click listeners installed in MainActivity_ViewBinding. An id listed
+     * here with no listener there never reaches this method.
+     */
+    @OnClick({2131231087, 2131230880, 2131230893, 2131230895, 2131230890, 2131231061, 2131230858})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            // The logo and the llWifiAnalyze tile lead to the same screen.
+            case 2131230858:
+            case 2131230895:
+                launchActivity(WifiDetectActivity.class);
+                overridePendingTransition(2130771985, 2130771988);
+                Analytics.getInstance().logEvent("MainActivity", "click", "WifiDetect");
+                break;
+            case 2131230880:
+                launchActivity(BoostActivity.class);
+                overridePendingTransition(2130771984, 2130771990);
+                Analytics.getInstance().logEvent("MainActivity", "click", "Boost");
+                break;
+            case 2131230890:
+                launchActivity(DevicesListActivity.class);
+                overridePendingTransition(2130771985, 2130771988);
+                Analytics.getInstance().logEvent("MainActivity", "click", "ScanDevices");
+                break;
+            case 2131230893:
+                launchActivity(SignalListActivity.class);
+                overridePendingTransition(2130771984, 2130771990);
+                Analytics.getInstance().logEvent("MainActivity", "click", "SignalList");
+                break;
+            case 2131231061:
+                // When Wi-Fi is on, the user is sent to system settings to pick a network. When it
+                // is off, the presenter turns it on. The event is logged in both cases.
+                if (super.presenter.isWifiEnabled()) {
+                    startActivity(new Intent("android.settings.WIFI_SETTINGS"));
+                } else {
+                    super.presenter.enableWifi();
+                }
+                Analytics.getInstance().logEvent("MainActivity", "click", "open_wifi");
+                break;
+            case 2131231087:
+                WebPageUtil.open(this.activity, getString(2131624086), "http://" + super.presenter.getGatewayAddress(), true);
+                overridePendingTransition(2130771985, 2130771988);
+                Analytics.getInstance().logEvent("MainActivity", "click", "WebPageRouter");
+                break;
+            default:
+                break;
+        }
+    }
+
+    public final void initToolbar() {
+        this.toolbar.setTitle(getString(2131623975));
+        a(this.toolbar);
+        a_9().d(true);
+        this.toolbar.setOnMenuItemClickListener(this);
+        // The toggle ties the toolbar's navigation icon to dlRoot. The two string ids are its open
+        // and close descriptions.
+        DrawerToggle toggle = new DrawerToggle(this, this.dlRoot, this.toolbar, 2131624074, 2131624047);
+        toggle.setDrawerIndicatorEnabled(true);
+        toggle.syncState();
+        this.dlRoot.a(toggle);
+        this.navigationView.setNavigationItemSelectedListener(this);
+    }
+
+    public static LogoRotateAnimation getRotateAnimation(MainActivity activity) {
+        return activity.rotateAnimation;
+    }
+
+    public static LogoRotateAnimation setRotateAnimation(MainActivity activity, LogoRotateAnimation animation) {
+        activity.rotateAnimation = animation;
+        return animation;
+    }
+
+    /**
+     * Plain start with no flags. Each caller applies its own transition afterwards.
+     */
+    public final void launchActivity(Class activity) {
+        startActivity(new Intent(this.activity, activity));
+    }
+}
