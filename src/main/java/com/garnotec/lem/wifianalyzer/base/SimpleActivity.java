@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.garnotec.lem.wifianalyzer.app.MyApplication;
 
-import app.widget.CompatSettings;
+import androidx.appcompat.app.AppCompatDelegate;
 import app.widget.Analytics;
 
 public abstract class SimpleActivity extends AppCompatActivity {
@@ -19,14 +19,14 @@ public abstract class SimpleActivity extends AppCompatActivity {
     
     static {
         // Runs once when the class loads, before any subclass activity is created.
-        CompatSettings.setEnabled(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
     
     public void setupToolbar(Toolbar toolbar, String title) {
         toolbar.setTitle(title);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);//设置返回按钮
-        getSupportActionBar().e(true);//设置返回键可用
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);//设置返回按钮
+        getSupportActionBar().setHomeButtonEnabled(true);//设置返回键可用
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import app.widget.Logger;
 import app.widget.WifiInfoUtil;
 import app.widget.VendorMacLookup;
-import app.widget.CollectionUtil;
+import app.widget.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,7 +33,7 @@ public class BeanMapUtil {
      */
     public static List<WifiSignalBean> toWifiSignalList(List<ScanResult> oldList,WifiInfo connectionInfo){
         List<WifiSignalBean> list = new ArrayList<>();
-        if (CollectionUtil.isEmpty(oldList))return list;
+        if (CollectionUtils.isEmpty(oldList))return list;
         String connectedWifiSSID = WifiInfoUtil.getSsid(connectionInfo);
         // Empty SSIDs are skipped below, so "" never matches a scanned network.
         if (connectedWifiSSID == null)connectedWifiSSID = "";
@@ -48,7 +48,7 @@ public class BeanMapUtil {
                         // On the first duplicate, copy the head bean into its own signalList so
                         // the list then holds every access point of that name. For example, AP1
                         // and AP2 scanned under "Home" give [AP1, AP2].
-                        if (CollectionUtil.isEmpty(signalBean.getSignalList())){
+                        if (CollectionUtils.isEmpty(signalBean.getSignalList())){
                             WifiSignalBean singleWifi = new WifiSignalBean(
                                     signalBean.isConnected(),
                                     signalBean.getWifiName(),
@@ -104,7 +104,7 @@ public class BeanMapUtil {
                 }
             }
         }
-        if (!CollectionUtil.isEmpty(list)){
+        if (!CollectionUtils.isEmpty(list)){
             // Connected bean first, then stronger signal first: -40 dBm sorts before -70. Nested
             // signalLists keep scan order.
             Collections.sort(list, new java.util.Comparator<WifiSignalBean>() {

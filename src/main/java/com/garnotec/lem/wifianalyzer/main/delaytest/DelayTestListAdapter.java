@@ -16,7 +16,7 @@ import com.garnotec.lem.wifianalyzer.R;
 import com.garnotec.lem.wifianalyzer.bean.DelayTestBean;
 
 import app.widget.BaseRecyclerAdapter;
-import app.widget.WebUtils;
+import app.widget.WebPageUtil;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class DelayTestListAdapter extends BaseRecyclerAdapter<DelayTestBean> {
     @Override
     public int getItemCount() {
         // A null list counts as empty instead of throwing.
-        return data == null ? 0 : data.size();
+        return list == null ? 0 : list.size();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class DelayTestListAdapter extends BaseRecyclerAdapter<DelayTestBean> {
         // Only ItemViewHolder rows are filled; onCreateViewHolder makes no other kind.
         if (holder instanceof ItemViewHolder) {
             ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-            itemViewHolder.bind(context, data.get(position));
+            itemViewHolder.bind(context, list.get(position));
         }
     }
 
@@ -98,7 +98,7 @@ public class DelayTestListAdapter extends BaseRecyclerAdapter<DelayTestBean> {
             mTvWebsiteName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    WebUtils.openWebsite(context, bean.getWebsiteName(), bean.getWebsiteUrl(), true);
+                    WebPageUtil.open(context, bean.getWebsiteName(), bean.getWebsiteUrl(), true);
                 }
             });
         }

@@ -128,7 +128,7 @@ public class WifiDetectActivity extends BaseActivity<WifiDetectPresenter> implem
     public void resolvePageType() {
         // Permission is checked before wifi state, so a missing permission wins even when wifi is
         // off.
-        if (PermissionUtils.hasPermission()) {
+        if (PermissionUtils.hasLocationPermission()) {
             if (presenter.isWifiEnabled()) {
                 pageType = PageType.WIFI_LIST;
             } else {

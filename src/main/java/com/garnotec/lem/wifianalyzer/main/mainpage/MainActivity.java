@@ -33,7 +33,7 @@ import com.garnotec.lem.wifianalyzer.main.speedtest.SpeedtestActivity;
 import com.garnotec.lem.wifianalyzer.widget.dialog.RateUsDialogFragment;
 
 import app.widget.Analytics;
-import app.widget.DensityUtil;
+import app.widget.DensityUtils;
 import app.widget.DrawerToggle;
 import app.widget.EmailUtil;
 import app.widget.LogoRotateAnimation;
@@ -110,7 +110,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                 // Before layout the size can still be 0. The pivot then falls back to 45dp on both
                 // axes, the centre of a 90dp square logo.
                 if (pivotX == 0.0f || pivotY == 0.0f) {
-                    pivotX = DensityUtil.dpToPx(MainActivity.getActivity(MainActivity.this), 45.0f);
+                    pivotX = DensityUtils.dpToPx(MainActivity.getActivity(MainActivity.this), 45.0f);
                     pivotY = pivotX;
                 }
                 MainActivity mainActivity = MainActivity.this;

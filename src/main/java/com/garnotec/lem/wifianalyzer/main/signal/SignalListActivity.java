@@ -30,7 +30,7 @@ import com.garnotec.lem.wifianalyzer.main.signal.detail.SignalDetailActivity;
 import com.garnotec.lem.wifianalyzer.widget.WifiSignalView;
 
 import app.widget.AdBannerHelper;
-import app.widget.ListUtils;
+import app.widget.CollectionUtils;
 import app.widget.Logger;
 import app.widget.PermissionUtils;
 import app.widget.SignalListPresenter;
@@ -191,7 +191,7 @@ public class SignalListActivity extends BaseActivity<SignalListPresenter> implem
         // The page is re-evaluated only when both the shown list and the new scan are empty. If
         // the shown list has items and the scan is empty, the list is cleared and stays on the
         // list page.
-        if (ListUtils.isEmpty(wifiSignalList) && ListUtils.isEmpty(wifiList)){
+        if (CollectionUtils.isEmpty(wifiSignalList) && CollectionUtils.isEmpty(wifiList)){
             //has no wifi list info
             updatePageState();
         }else {

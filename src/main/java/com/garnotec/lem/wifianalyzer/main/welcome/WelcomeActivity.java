@@ -18,7 +18,6 @@ import com.garnotec.lem.wifianalyzer.R;
 import com.garnotec.lem.wifianalyzer.base.BaseActivity;
 import com.garnotec.lem.wifianalyzer.main.mainpage.MainActivity;
 
-import app.widget.DensityUtil;
 import app.widget.DensityUtils;
 import app.widget.WelcomeView;
 import app.widget.WelcomePresenter;
@@ -154,7 +153,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
         if (cx == 0.0f || cy == 0.0f) {
             // Both coordinates get the same pixel value, which centres the pivot only for a square
             // logo about 90dp wide.
-            cy = cx = DensityUtil.dp2px(this, 45.0f);
+            cy = cx = DensityUtils.dpToPx(this, 45.0f);
         }
         // One full turn from 0 to 360 degrees. The remaining arguments are passed unchanged to
         // LogoRotateAnimation.

@@ -37,7 +37,7 @@ public class RateUsDialogFragment extends BaseDialogFragment {
     public void onShow() {
         // Overwritten with the current time in milliseconds each time the dialog is shown.
         Preferences.getInstance(context).putLong("SHOW_RATE_US",System.currentTimeMillis());
-        Analytics.getInstance().sendEvent("RateUsDialogFragment","view");
+        Analytics.getInstance().logEvent("RateUsDialogFragment","view");
     }
 
     @OnClick({R.id.btn_rate_us, R.id.tv_next_time})
@@ -49,11 +49,11 @@ public class RateUsDialogFragment extends BaseDialogFragment {
                         Uri.parse("market://details?id=" + getActivity().getPackageName())));
                 // Set only on the rate button, after the store intent has been started.
                 Preferences.getInstance(context).put("IS_RATE_US",Boolean.valueOf(true));
-                Analytics.getInstance().sendEventWithLabel("RateUsDialogFragment","click","rate_us");
+                Analytics.getInstance().logEvent("RateUsDialogFragment","click","rate_us");
                 break;
             case R.id.tv_next_time:
                 // The dismiss button closes the dialog without touching IS_RATE_US.
-                Analytics.getInstance().sendEventWithLabel("RateUsDialogFragment","click","next_time");
+                Analytics.getInstance().logEvent("RateUsDialogFragment","click","next_time");
                 dismiss();
                 break;
         }

@@ -17,6 +17,8 @@ import com.garnotec.lem.wifianalyzer.main.detect.WifiDetectActivity;
 import app.widget.AdBannerHelper;
 import app.widget.ReportManager;
 
+import com.google.android.gms.ads.AdSize;
+
 public class BoostFinishActivity extends SimpleActivity implements Toolbar.OnMenuItemClickListener {
 
   @BindView(R.id.fl_ad)
@@ -41,7 +43,7 @@ public class BoostFinishActivity extends SimpleActivity implements Toolbar.OnMen
     boostAppCount = getIntent().getIntExtra("EXTRA_BOOST_APP_COUNT", 1);
     tvBoostResult.setText(getString(R.string.boost_finish_reduced_apps, String.valueOf(boostAppCount)));
     adHelper = new AdBannerHelper(activity);
-    adHelper.loadAd(flAd);
+    adHelper.loadBanner(flAd, AdSize.SMART_BANNER);
 
     ReportManager.getInstance(activity).recordBoost();
     ReportManager.getInstance(activity).refreshBoostState();

@@ -43,18 +43,18 @@ public class AddDelayTestWebsiteDialog extends BaseDialogFragment {
     public String websiteName;
     public String websiteUrl;
     /**
-     * -1 means no count was given, so fillInputs leaves the count field empty.
+     * -1 means no count was given, so onShow leaves the count field empty.
      */
     public int testCount = -1;
     public Listener listener;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.dialog_add_delay_test_website;
     }
 
     @Override
-    public void fillInputs() {
+    public void onShow() {
         // Only non-empty prefills are written, so a dialog for a new entry opens with empty
         // fields.
         if (!TextUtils.isEmpty(websiteName)) {

@@ -126,7 +126,7 @@ public class WifiDetectResultActivity extends BaseActivity<WifiDetectPresenter> 
 
         // Banner ad.
         adBannerHelper = new AdBannerHelper(activity);
-        adBannerHelper.showBanner(flAd, AdSize.SMART_BANNER);
+        adBannerHelper.loadBanner(flAd, AdSize.SMART_BANNER);
     }
 
     @Override

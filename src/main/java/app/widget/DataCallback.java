@@ -1,0 +1,5 @@
+package app.widget;
+
+public interface DataCallback<T> {
+    void onSuccess(T data);
+}

@@ -1,0 +1,7 @@
+package app.widget;
+
+import android.content.Context;
+
+public interface MvpView {
+    Context getContext();
+}
