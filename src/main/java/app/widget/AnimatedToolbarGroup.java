@@ -11,12 +11,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.R;
-import androidx.appcompat.widget.ActionMenuPresenter;
+import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.widget.ActionMenuView;
 
-import app.widget.d7;
-import app.widget.e7;
-import app.widget.z6;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 /**
  * Base for toolbar-like groups. It fades in and out, consumes all touch and hover, and lays out
@@ -25,10 +25,10 @@ import app.widget.z6;
 public abstract class AnimatedToolbarGroup extends ViewGroup {
     public ActionMenuView menuView;
     public final Context popupContext;
-    public ActionMenuPresenter menuPresenter;
+    public MenuPresenter menuPresenter;
     public int contentHeight;
 
-    public d7 animator;
+    public ViewPropertyAnimatorCompat animator;
     public boolean touchHandled;
     public boolean hoverHandled;
 
@@ -79,7 +79,9 @@ public abstract class AnimatedToolbarGroup extends ViewGroup {
         a.recycle();
 
         if (menuPresenter != null) {
-            menuPresenter.onConfigurationChanged(newConfig);
+            // appcompat's ActionMenuPresenter is package-private: its items are refreshed through
+            // the public MenuPresenter call.
+            menuPresenter.updateMenuView(true);
         }
     }
 
@@ -133,28 +135,28 @@ public abstract class AnimatedToolbarGroup extends ViewGroup {
 
     @Override
     public void setVisibility(int visibility) {
-        // Only a real change calls a_3 on a running animator; setting the same value leaves it
+        // Only a real change cancels a running animator; setting the same value leaves it
         // running.
         if (visibility != getVisibility()) {
             if (animator != null) {
-                animator.a_3();
+                animator.cancel();
             }
 
             super.setVisibility(visibility);
         }
     }
 
-    public d7 animateVisibility(final int visibility, long duration) {
+    public ViewPropertyAnimatorCompat animateVisibility(final int visibility, long duration) {
         if (animator != null) {
-            animator.a_3();
+            animator.cancel();
         }
 
         // Fades alpha to 0. The listener applies the requested visibility when the fade ends.
         if (visibility != VISIBLE) {
-            d7 animator = z6.a_5(this);
-            animator.a(0.0f);
-            animator.a(duration);
-            animator.a(visibilityListener.setup(animator, visibility));
+            ViewPropertyAnimatorCompat animator = ViewCompat.animate(this);
+            animator.alpha(0.0f);
+            animator.setDuration(duration);
+            animator.setListener(visibilityListener.setup(animator, visibility));
 
             return animator;
         } else {
@@ -164,10 +166,10 @@ public abstract class AnimatedToolbarGroup extends ViewGroup {
                 setAlpha(0f);
             }
 
-            final d7 animator = z6.a_5(this);
-            animator.a(1.0f);
-            animator.a(duration);
-            animator.a(visibilityListener.setup(animator, visibility));
+            final ViewPropertyAnimatorCompat animator = ViewCompat.animate(this);
+            animator.alpha(1.0f);
+            animator.setDuration(duration);
+            animator.setListener(visibilityListener.setup(animator, visibility));
 
             return animator;
         }
@@ -212,12 +214,12 @@ public abstract class AnimatedToolbarGroup extends ViewGroup {
         return reverse ? position - offset : position + offset;
     }
 
-    public class VisibilityListener implements e7 {
+    public class VisibilityListener implements ViewPropertyAnimatorListener {
         public boolean canceled = false;
 
         public int targetVisibility;
 
-        public VisibilityListener setup(d7 animator, int targetVisibility) {
+        public VisibilityListener setup(ViewPropertyAnimatorCompat animator, int targetVisibility) {
             // The animator is stored on the outer view so setVisibility and getAnimatedVisibility
             // can see it.
             AnimatedToolbarGroup.this.animator = animator;
@@ -227,16 +229,16 @@ public abstract class AnimatedToolbarGroup extends ViewGroup {
 
         // Animation started: make the view visible.
         @Override
-        public void c(View view) {
-            // Calls super directly so the overridden setVisibility does not call a_3 on the
-            // animator that is starting.
+        public void onAnimationStart(View view) {
+            // Calls super directly so the overridden setVisibility does not cancel the animator
+            // that is starting.
             AnimatedToolbarGroup.super.setVisibility(VISIBLE);
             canceled = false;
         }
 
         // Animation ended: apply the target visibility unless it was canceled.
         @Override
-        public void b(View view) {
+        public void onAnimationEnd(View view) {
             // A canceled animation never applies targetVisibility.
             if (canceled) {
                 return;
@@ -247,7 +249,7 @@ public abstract class AnimatedToolbarGroup extends ViewGroup {
 
         // Animation canceled.
         @Override
-        public void a(View view) {
+        public void onAnimationCancel(View view) {
             canceled = true;
         }
     }

@@ -1,5 +1,9 @@
 package app.widget;
 
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.internal.disposables.EmptyDisposable;
+
 /**
  * Delivers the stored value synchronously to every subscriber; the same value is reused each time.
  */
@@ -13,7 +17,7 @@ public final class JustSingle<T> extends Single<T> {
 
     @Override
     public void subscribeActual(SingleObserver<? super T> observer) {
-        observer.onSubscribe(EmptyDisposableHelper.getInstance());
+        observer.onSubscribe(EmptyDisposable.INSTANCE);
         observer.onSuccess(value);
     }
 }

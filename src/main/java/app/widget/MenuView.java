@@ -1,5 +1,8 @@
 package app.widget;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 /**
  * A view that shows a MenuBuilder; each item is drawn through an ItemView that receives a menu
  * type at initialize.
@@ -8,9 +11,9 @@ public interface MenuView {
     void initialize(MenuBuilder menu);
 
     interface ItemView {
-        void initialize(MenuItemData itemData, int menuType);
+        void initialize(MenuItemImpl itemData, int menuType);
 
-        MenuItemData getItemData();
+        MenuItemImpl getItemData();
 
         boolean prefersCondensedTitle();
     }

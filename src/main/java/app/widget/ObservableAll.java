@@ -1,6 +1,16 @@
 package app.widget;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Predicate;
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.fuseable.FuseToObservable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Emits true if every item passes the predicate, including when the source is empty. Emits false
@@ -24,7 +34,7 @@ public final class ObservableAll<T> extends Single<Boolean> implements FuseToObs
 
     @Override
     public Observable<Boolean> fuseToObservable() {
-        return RxPlugins.onAssembly(new AllFlowable<T>(source, predicate));
+        return RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.observable.ObservableAll<T>(source, predicate));
     }
 
     public static final class AllObserver<T> implements Observer<T>, Disposable {
@@ -83,7 +93,7 @@ public final class ObservableAll<T> extends Single<Boolean> implements FuseToObs
             if (done) {
                 // An error after termination cannot reach downstream, so it goes to the global
                 // handler.
-                RxPlugins.onError(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
             done = true;

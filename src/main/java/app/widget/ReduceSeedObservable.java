@@ -1,6 +1,15 @@
 package app.widget;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.BiFunction;
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Folds each item into an accumulator that starts at seed and emits the result on completion.
@@ -73,7 +82,7 @@ public final class ReduceSeedObservable<T, R> extends Single<R> {
                 downstream.onError(t);
                 return;
             }
-            RxPlugins.onError(t);
+            RxJavaPlugins.onError(t);
         }
 
         @Override

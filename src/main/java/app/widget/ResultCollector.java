@@ -1,5 +1,6 @@
 package app.widget;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.util.VolatileSizeArrayList;
 
 import java.util.List;

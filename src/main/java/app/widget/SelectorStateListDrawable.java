@@ -43,7 +43,7 @@ public class SelectorStateListDrawable extends DrawableContainer {
         // Only the first successful mutate clones the state-set arrays, so later edits do not
         // reach other drawables sharing the original state.
         if (!mutated && super.mutate() == this) {
-            state.d_2();
+            state.mutate();
 
             mutated = true;
         }
@@ -62,7 +62,7 @@ public class SelectorStateListDrawable extends DrawableContainer {
 
     // Creates a new state sharing the current state-set mapping.
     @Override
-    public SelectorState a_4() {
+    public SelectorState cloneConstantState() {
         return new SelectorState(state, this, null);
     }
 
@@ -117,7 +117,7 @@ public class SelectorStateListDrawable extends DrawableContainer {
                 stateSets = orig.stateSets;
 
             } else {
-                stateSets = new int[a()][];
+                stateSets = new int[getCapacity()][];
             }
         }
 
@@ -167,7 +167,7 @@ public class SelectorStateListDrawable extends DrawableContainer {
          */
         public int indexOfStateSet(int[] stateSet) {
             final int[][] stateSets = this.stateSets;
-            final int N = b_2();
+            final int N = getChildCount();
             for (int i = 0; i < N; i++) {
                 // The first match wins, so the order of addition sets priority; a wildcard set
                 // added early hides every later entry.
@@ -182,7 +182,7 @@ public class SelectorStateListDrawable extends DrawableContainer {
          * Clones the current mapping of drawable state-sets.
          */
         @Override
-        public void d_2() {
+        public void mutate() {
             final int[][] clonedStateSets = new int[stateSets.length][];
             // Each inner array is cloned, not just the outer array, and null entries stay null.
             for (int i = stateSets.length - 1; i >= 0; --i) {

@@ -6,9 +6,8 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.widget.SpeedSmoothScroller;
 
 public class SpeedyLinearLayoutManager extends LinearLayoutManager {
 
@@ -27,11 +26,11 @@ public class SpeedyLinearLayoutManager extends LinearLayoutManager {
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state,
                                        int position) {
         RecyclerView.SmoothScroller smoothScroller =
-                new SpeedSmoothScroller(recyclerView.getContext()) {
+                new LinearSmoothScroller(recyclerView.getContext()) {
                     @Override
                     public PointF computeScrollVectorForPosition(int targetPosition) {
-                        // Uses SpeedSmoothScroller's own vector computation, not this layout
-                        // manager's, unlike ScrollSpeedLinearLayoutManger.
+                        // RecyclerView.SmoothScroller's computation asks the attached layout
+                        // manager, as ScrollSpeedLinearLayoutManger does directly.
                         return super.computeScrollVectorForPosition(targetPosition);
                     }
 
