@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -34,7 +35,6 @@ import com.garnotec.lem.wifianalyzer.widget.dialog.RateUsDialogFragment;
 
 import app.widget.Analytics;
 import app.widget.DensityUtils;
-import app.widget.DrawerToggle;
 import app.widget.EmailUtil;
 import app.widget.LogoRotateAnimation;
 import app.widget.MainPresenter;
@@ -180,8 +180,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     @Override
     public void onBackPressed() {
         // When this check on dlRoot passes, back is handled by dlRoot and the activity stays open.
-        if (this.dlRoot.a_12(3)) {
-            this.dlRoot.b_3();
+        if (this.dlRoot.isDrawerOpen(3)) {
+            this.dlRoot.closeDrawers();
         } else {
             super.onBackPressed();
         }
@@ -275,7 +275,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                 // 3 days × 24 h × 3600 s × 1000 ms = 259,200,000 ms. Math.abs also lets the prompt
                 // through if the stored time lies in the future.
                 if (Math.abs(Preferences.getInstance(this.activity).getLong("SHOW_RATE_US") - System.currentTimeMillis()) >= 259200000) {
-                    new RateUsDialogFragment().show(a_4(), "rate_us");
+                    new RateUsDialogFragment().show(getSupportFragmentManager(), "rate_us");
                 }
             }
         }
@@ -340,15 +340,15 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
     public final void initToolbar() {
         this.toolbar.setTitle(getString(2131623975));
-        a(this.toolbar);
-        a_9().d(true);
+        setSupportActionBar(this.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.toolbar.setOnMenuItemClickListener(this);
         // The toggle ties the toolbar's navigation icon to dlRoot. The two string ids are its open
         // and close descriptions.
-        DrawerToggle toggle = new DrawerToggle(this, this.dlRoot, this.toolbar, 2131624074, 2131624047);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, this.dlRoot, this.toolbar, 2131624074, 2131624047);
         toggle.setDrawerIndicatorEnabled(true);
         toggle.syncState();
-        this.dlRoot.a(toggle);
+        this.dlRoot.addDrawerListener(toggle);
         this.navigationView.setNavigationItemSelectedListener(this);
     }
 
