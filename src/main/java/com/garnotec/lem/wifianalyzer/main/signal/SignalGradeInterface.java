@@ -4,6 +4,20 @@ import com.garnotec.lem.wifianalyzer.R;
 
 public class SignalGradeInterface {
     /**
+     * The gauge's bands (WifiSignalView): share (dBm + 120) / 119 of at least 0.65 is good, at least
+     * 0.3 normal, else poor. -42 dBm is good, -43 and -84 normal, -85 poor.
+     */
+    public static Grade getGrade(int dbm) {
+        double share = (float) (dbm + 120) / 119;
+        if (share >= 0.65) {
+            return Grade.GOOD;
+        } else if (share >= 0.3) {
+            return Grade.NORMAL;
+        }
+        return Grade.POOR;
+    }
+
+    /**
      * Each grade carries the resources the signal UI needs, in constructor order: colour, description
      * text, progress-bar drawable and icon.
      */

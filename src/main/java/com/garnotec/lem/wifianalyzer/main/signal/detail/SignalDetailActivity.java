@@ -106,8 +106,8 @@ public class SignalDetailActivity extends BaseActivity<SignalDetailPresenter> im
             tvVendor.setTextColor(getResources().getColor(R.color.white75));
         }
 
-        tvChannelNum.setText(String.valueOf(WifiChannelUtil.frequencyToChannel(this.wifiSignal.getFrequency())));
-        tvChannelWidth.setText(WifiChannelUtil.getChannelWidthText(this.wifiSignal.getChannelWidth()));
+        tvChannelNum.setText(String.valueOf(WifiChannelUtil.getChannelNum(this.wifiSignal.getFrequency())));
+        tvChannelWidth.setText(WifiChannelUtil.getChannelWidth(this.wifiSignal.getChannelWidth()));
         // The frequency is shown as the raw number plus "MHz", e.g. 2437 becomes "2437MHz".
         tvFrequency.setText(this.wifiSignal.getFrequency() + "MHz");
 
