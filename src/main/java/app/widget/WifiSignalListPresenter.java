@@ -12,6 +12,17 @@ import com.garnotec.lem.wifianalyzer.main.devices.DevicesBean;
 import com.garnotec.lem.wifianalyzer.model.PingModel;
 
 import io.reactivex.BackpressureStrategy;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.net.InetAddress;
 import java.util.ArrayList;
@@ -22,7 +33,7 @@ import java.util.concurrent.TimeUnit;
  * Presenter for the device list. It listens for Wi-Fi broadcasts while attached, scans hosts on
  * the local network and reports the scan's progress to the view.
  */
-public class WifiSignalListPresenter extends BasePresenter2<SignalListView> implements SignalListContract {
+public class WifiSignalListPresenter extends BasePresenter<DevicesListView> implements SignalListContract {
     public WifiManager wifiManager;
 
     /**
@@ -76,7 +87,7 @@ public class WifiSignalListPresenter extends BasePresenter2<SignalListView> impl
     }
 
     @Override
-    public void attachView(SignalListView attachedView) {
+    public void attachView(DevicesListView attachedView) {
         super.attachView(attachedView);
         // Taken from the application context, so the manager does not keep a reference to the
         // view's context.
@@ -86,7 +97,7 @@ public class WifiSignalListPresenter extends BasePresenter2<SignalListView> impl
             // The vendor table is loaded once per process on the io scheduler. A failed load
             // leaves isLoaded() false, so the next attachView tries again; until then vendor
             // lookups return null.
-            addDisposable(SingleCreator.create(new CompletableOnSubscribe() {
+            addDisposable(Completable.create(new CompletableOnSubscribe() {
                 @Override
                 public void subscribe(CompletableEmitter e) throws Exception {
                     boolean isSuccess;
@@ -97,13 +108,13 @@ public class WifiSignalListPresenter extends BasePresenter2<SignalListView> impl
                         e.onError(new RuntimeException("vendor mac instance load error!!!"));
                     }
                 }
-            }).subscribeOn(SchedulerProvider.io())
-                    .subscribe(new ActionRunnable() {
+            }).subscribeOn(Schedulers.io())
+                    .subscribe(new Action() {
                         @Override
                         public void run() throws Exception {
                             Logger.debug("load vendor mac instance success");
                         }
-                    }, new ConsumerCallback<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             Logger.error(throwable);
@@ -149,15 +160,15 @@ public class WifiSignalListPresenter extends BasePresenter2<SignalListView> impl
         addDisposable(hostScanner.scan(ipAddress, view.getContext())
                 .timeout(1, TimeUnit.SECONDS)
                 .subscribeOn(hostScanner.getScheduler())
-                .flatMap(new Function<List<HostScanResult.HostInfo>, FlowableCreator<DevicesBean>>() {
+                .flatMap(new Function<List<HostScanResult.HostInfo>, Flowable<DevicesBean>>() {
                     @Override
-                    public FlowableCreator<DevicesBean> apply(final List<HostScanResult.HostInfo> hosts) {
+                    public Flowable<DevicesBean> apply(final List<HostScanResult.HostInfo> hosts) {
                         // Set before any device is emitted, so every progress update uses the
                         // final total.
                         hostCount = hosts.size();
                         // BUFFER keeps every emitted device until the main thread consumes it, so
                         // none is dropped.
-                        return FlowableCreator.create(new FlowableOnSubscribe<DevicesBean>() {
+                        return Flowable.create(new FlowableOnSubscribe<DevicesBean>() {
                             @Override
                             public void subscribe(FlowableEmitter<DevicesBean> flowableEmitter) throws Exception {
                                 DevicesBean devices;
@@ -188,18 +199,18 @@ public class WifiSignalListPresenter extends BasePresenter2<SignalListView> impl
                                     try {
                                         devices = new DevicesBean(hostInfo);
                                         devices.setNetbiosName(networkHelper.getNetbiosName(hostInfo.ipAddress));
-                                        devices.setMacVendor(VendorMacLookup.getInstance().lookupVendor(hostInfo.macAddress));
+                                        devices.setMacVendor(VendorMacLookup.getInstance().lookupVendor(hostInfo.hwAddress));
                                         devices.setDeviceType(DevicesBean.DevicesType.from(hostInfo.ipAddress, gatewayIp, currentIp));
                                         // The ping result is returned directly, so each host is
                                         // pinged in full before the next one starts.
                                         devices.setPingResult(pingModel.ping(hostInfo.ipAddress, 5, 1));
                                         devices.setHostName(lookupHostname(hostInfo.ipAddress));
                                         // Every host is listed, but deviceCount grows only for
-                                        // hosts whose ping returned details, so progress can end
+                                        // hosts whose ping returned a value, so progress can end
                                         // below its total.
                                         getDeviceList().add(devices);
                                         if (devices.getPingResult() != null &&
-                                                devices.getPingResult().details != null) {
+                                                devices.getPingResult().pingValue != null) {
                                             deviceCount++;
                                         }
                                         // 自定义全局名称
@@ -214,8 +225,8 @@ public class WifiSignalListPresenter extends BasePresenter2<SignalListView> impl
                         }, BackpressureStrategy.BUFFER);
                     }
                 })
-                .observeOn(SchedulerProvider.mainThread())
-                .subscribe(new ConsumerCallback<DevicesBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<DevicesBean>() {
                     @Override
                     public void accept(DevicesBean devices) throws Exception {
                         Logger.debug("get devices success -> " + devices);
@@ -223,7 +234,7 @@ public class WifiSignalListPresenter extends BasePresenter2<SignalListView> impl
                         // of 4 of 5.
                         view.updateProgress(deviceCount, 1 + hostCount); // scanned hosts + local host
                     }
-                }, new ConsumerCallback<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Logger.error(throwable);
@@ -232,7 +243,7 @@ public class WifiSignalListPresenter extends BasePresenter2<SignalListView> impl
                         // sets it to true.
                         scanning = false;
                     }
-                }, new ActionRunnable() {
+                }, new Action() {
                     @Override
                     public void run() throws Exception {
                         view.hideProgress();
@@ -279,17 +290,17 @@ public class WifiSignalListPresenter extends BasePresenter2<SignalListView> impl
     public void renameDevice(String hwAddr, String name, final SuccessCallback callback) {
         addDisposable(
                 deviceNameRepo.rename(hwAddr, name)
-                        .subscribeOn(SchedulerProvider.io())
-                        .subscribe(new ActionRunnable() {
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(new Action() {
                             @Override
                             public void run() throws Exception {
-                                Analytics2.logEvent(view.getContext(), "success");
-                                callback.onSuccess();
+                                Analytics.getInstance().logEvent("renameDevice", "success");
+                                callback.run();
                             }
-                        }, new ConsumerCallback<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                Analytics2.logEvent(view.getContext(), "failure");
+                                Analytics.getInstance().logEvent("renameDevice", "failure");
                             }
                         })
         );
