@@ -5,8 +5,9 @@ import android.os.Parcelable;
 
 import app.widget.BaseModel;
 import app.widget.CollectionUtils;
-import app.widget.FlowableCreator;
 import app.widget.Logger;
+
+import io.reactivex.Flowable;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -124,7 +125,7 @@ public class PingModel extends BaseModel {
      * Fixed 10-second deadline, so the callable returns within roughly that time plus process
      * start-up.
      */
-    public FlowableCreator<PingResult> pingAsync(final String url, final int item) {
+    public Flowable<PingResult> pingAsync(final String url, final int item) {
         return fromCallable(new Callable<PingResult>() {
             @Override
             public PingResult call() throws Exception {

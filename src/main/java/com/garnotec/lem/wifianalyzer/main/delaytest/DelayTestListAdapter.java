@@ -72,13 +72,13 @@ public class DelayTestListAdapter extends BaseRecyclerAdapter<DelayTestBean> {
             } else if (bean.getState() == 1) {
                 mTvDelayTime.setVisibility(View.VISIBLE);
                 // A missing result is shown as a timeout, the same as a failed one.
-                if (bean.getPingResult() == null || !bean.getPingResult().success) {
+                if (bean.getPingResult() == null || !bean.getPingResult().isSuccess) {
                     mTvDelayTime.setText("timeout");
                     mTvDelayTime.setTextColor(context.getResources().getColor(R.color.timeout));
                 } else {
-                    mTvDelayTime.setText(bean.getPingResult().delay + "ms");
+                    mTvDelayTime.setText(bean.getPingResult().pingValue + "ms");
                     // Example: a delay of 20 gets the good_delay colour, 21 gets average_delay.
-                    if (bean.getPingResult().delay <= 20f) {
+                    if (bean.getPingResult().pingValue <= 20f) {
                         // <= 20 ms
                         mTvDelayTime.setTextColor(context.getResources().getColor(R.color.good_delay));
                     } else {
