@@ -20,6 +20,8 @@ import com.garnotec.lem.wifianalyzer.main.delaytest.list.DelayTestListOperateAct
 
 import app.widget.DbManager;
 
+import com.garnotec.lem.wifianalyzer.TestClicks;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +39,8 @@ public class DelayTestActivityTest {
     private DelayTestBeanDao dao;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        TestClicks.enable();
         DbManager.instance = null; // a fresh database for each test's application
         dao = DbManager.getInstance().getDaoSession().getDelayTestBeanDao();
     }

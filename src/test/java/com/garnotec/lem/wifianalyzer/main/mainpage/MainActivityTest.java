@@ -33,6 +33,8 @@ import com.garnotec.lem.wifianalyzer.main.speedtest.SpeedtestActivity;
 import com.garnotec.lem.wifianalyzer.service.WifiDataService;
 import com.garnotec.lem.wifianalyzer.widget.dialog.RateUsDialogFragment;
 
+import com.garnotec.lem.wifianalyzer.TestClicks;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,7 +60,8 @@ public class MainActivityTest {
     private final ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 
     @Before
-    public void connectToLoopbackWifi() {
+    public void connectToLoopbackWifi() throws Exception {
+        TestClicks.enable();
         Preferences.instance = null;
         MyApplication.launchCount = 0;
         WifiInfo info = ShadowWifiInfo.newInstance();

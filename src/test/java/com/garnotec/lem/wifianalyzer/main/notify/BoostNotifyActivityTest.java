@@ -10,6 +10,9 @@ import android.os.Looper;
 import com.garnotec.lem.wifianalyzer.main.boost.BoostActivity;
 import com.garnotec.lem.wifianalyzer.main.mainpage.MainActivity;
 
+import com.garnotec.lem.wifianalyzer.TestClicks;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +21,11 @@ import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class BoostNotifyActivityTest {
+    @Before
+    public void enableClicks() throws Exception {
+        TestClicks.enable();
+    }
+
 
     @Test
     public void boostOpensTheBoostScreenOverTheMainScreen() {

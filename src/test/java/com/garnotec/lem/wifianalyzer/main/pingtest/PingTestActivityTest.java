@@ -11,6 +11,9 @@ import android.view.View;
 
 import com.garnotec.lem.wifianalyzer.R;
 
+import com.garnotec.lem.wifianalyzer.TestClicks;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 /** Runs the system ping against 127.0.0.1 and a name that can't resolve only. */
 @RunWith(RobolectricTestRunner.class)
 public class PingTestActivityTest {
+    @Before
+    public void enableClicks() throws Exception {
+        TestClicks.enable();
+    }
 
     private PingTestActivity start(String address) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PingTestActivity.class);

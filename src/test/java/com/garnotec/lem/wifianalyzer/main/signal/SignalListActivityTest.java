@@ -20,6 +20,9 @@ import com.garnotec.lem.wifianalyzer.R;
 import com.garnotec.lem.wifianalyzer.bean.WifiSignalBean;
 import com.garnotec.lem.wifianalyzer.main.signal.detail.SignalDetailActivity;
 
+import com.garnotec.lem.wifianalyzer.TestClicks;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +37,11 @@ import app.widget.VendorMacLookup;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignalListActivityTest {
+    @Before
+    public void enableClicks() throws Exception {
+        TestClicks.enable();
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
 
     private WifiManager wifi() {

@@ -14,6 +14,8 @@ import com.garnotec.lem.wifianalyzer.dbgen.DelayTestBeanDao;
 
 import app.widget.DbManager;
 
+import com.garnotec.lem.wifianalyzer.TestClicks;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +29,8 @@ public class DelayTestListOperateActivityTest {
     private DelayTestBeanDao dao;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        TestClicks.enable();
         DbManager.instance = null; // a fresh database for each test's application
         dao = DbManager.getInstance().getDaoSession().getDelayTestBeanDao();
     }
