@@ -29,6 +29,9 @@ public class SignalListPresenter extends BasePresenter<SignalListView> {
         super.onAttach();
         Context context = view.getContext().getApplicationContext();
         wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        if (!VendorMacLookup.getInstance().isLoaded()) {
+            VendorMacLookup.getInstance().loadVendorMacs(context);
+        }
         context.registerReceiver(scanResultsReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
     }
 

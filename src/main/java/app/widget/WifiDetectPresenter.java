@@ -74,6 +74,9 @@ public class WifiDetectPresenter extends BasePresenter<WifiDetectView> {
     }
 
     public WifiDetectLecture buildLecture(Context context) {
+        if (!VendorMacLookup.getInstance().isLoaded()) {
+            VendorMacLookup.getInstance().loadVendorMacs(context);
+        }
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         String encryption = null;
         int channelWidth = -1;

@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import com.garnotec.lem.wifianalyzer.R;
 import com.garnotec.lem.wifianalyzer.bean.WifiSignalBean;
+import com.garnotec.lem.wifianalyzer.main.signal.SignalListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,9 @@ public class SignalDetailActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private SignalDetailActivity start(String mac) {
+        // A fresh start: the signal list, which opens the detail, loads the vendor table.
+        VendorMacLookup.instance = null;
+        Robolectric.buildActivity(SignalListActivity.class).setup();
         WifiSignalBean bean = new WifiSignalBean(false, "Home", -55, mac, ScanResult.CHANNEL_WIDTH_80MHZ, 0,
                 "[WPA2-PSK-CCMP][ESS]", null, 5180);
         Intent intent = new Intent(app, SignalDetailActivity.class).putExtra("INTENT_WIFISIGNAL", bean);
@@ -41,7 +45,6 @@ public class SignalDetailActivityTest {
 
     @Test
     public void showsTheNetworkWithItsVendorFromTheTable() {
-        VendorMacLookup.getInstance().loadVendorMacs(app);
         SignalDetailActivity activity = start("00:1a:11:22:33:44");
 
         assertEquals("Home", text(activity.tvWifiName));
@@ -59,7 +62,6 @@ public class SignalDetailActivityTest {
 
     @Test
     public void aVendorNotInTheTableShowsTheUnknownTextInGrey() {
-        VendorMacLookup.getInstance().loadVendorMacs(app);
         SignalDetailActivity activity = start("02:00:00:00:00:01");
 
         assertEquals(activity.getString(R.string.unknow_vendor), text(activity.tvVendor));
