@@ -38,8 +38,10 @@ public class WifiDetectPresenter extends BasePresenter<WifiDetectView> {
         return wifiManager.isWifiEnabled();
     }
 
+    /** Turns Wi-Fi on, then detects as on a start with Wi-Fi on. */
     public void openWifi() {
         wifiManager.setWifiEnabled(true);
+        startDetect();
     }
 
     /**

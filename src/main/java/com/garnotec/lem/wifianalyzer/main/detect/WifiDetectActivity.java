@@ -117,7 +117,7 @@ public class WifiDetectActivity extends BaseActivity<WifiDetectPresenter> implem
         // the page as it was.
         if (requestCode == 1000) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                resolvePageType();
+                presenter.startDetect();
             } else {
                 Toast.makeText(activity, R.string.text_permission_denied, Toast.LENGTH_SHORT).show();
             }

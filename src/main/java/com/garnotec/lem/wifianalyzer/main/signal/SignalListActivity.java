@@ -154,6 +154,7 @@ public class SignalListActivity extends BaseActivity<SignalListPresenter> implem
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                 //has permission
                 updatePageState();
+                presenter.loadWifiList();
             }else {
                 //no permission
                 Toast.makeText(activity, 2131624006, Toast.LENGTH_SHORT).show();

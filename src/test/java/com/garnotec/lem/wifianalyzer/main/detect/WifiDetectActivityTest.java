@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.DhcpInfo;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
@@ -41,11 +42,12 @@ import java.time.Duration;
 import java.util.Collections;
 
 import app.widget.HostScanner;
+import app.widget.VendorMacLookup;
 import app.widget.WifiDetectPresenter;
 
 @RunWith(RobolectricTestRunner.class)
 public class WifiDetectActivityTest {
-    private static final String BSSID = "aa:bb:cc:00:11:22";
+    private static final String BSSID = "b8:27:eb:00:11:22";
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -65,12 +67,7 @@ public class WifiDetectActivityTest {
         writer.close();
         HostScanner.arpTable = arp;
         TestClicks.enable();
-    }
-
-    @Test
-    public void detectionOpensResultPageWithLecture() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        wifiManager.setWifiEnabled(true);
+        VendorMacLookup.instance = null; // a fresh start: the detection loads the vendor table itself
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID("HomeNet");
         shadowOf(info).setBSSID(BSSID);
@@ -85,6 +82,25 @@ public class WifiDetectActivityTest {
         DhcpInfo dhcpInfo = new DhcpInfo();
         dhcpInfo.gateway = 0x0100007F; // 127.0.0.1, first octet in the lowest byte
         shadowOf(wifiManager).setDhcpInfo(dhcpInfo);
+    }
+
+    private static Intent awaitResultPage(WifiDetectActivity activity) throws Exception {
+        Intent next = null;
+        long end = System.currentTimeMillis() + 60_000;
+        while (next == null && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertEquals(WifiDetectResultActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void detectionOpensResultPageWithLecture() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        wifiManager.setWifiEnabled(true);
 
         WifiDetectActivity activity = Robolectric.buildActivity(WifiDetectActivity.class).setup().get();
         assertEquals(View.VISIBLE, activity.llContent.getVisibility());
@@ -96,15 +112,7 @@ public class WifiDetectActivityTest {
         assertEquals(View.GONE, first.vCheckSecurityLoading.getVisibility());
         assertEquals(View.VISIBLE, second.vCheckSecurityLoading.getVisibility());
 
-        Intent next = null;
-        long end = System.currentTimeMillis() + 60_000;
-        while (next == null && System.currentTimeMillis() < end) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        assertNotNull(next);
-        assertEquals(WifiDetectResultActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = awaitResultPage(activity);
         assertTrue(activity.isFinishing());
         WifiDetectLecture lecture = next.getParcelableExtra("EXTRA_WIFI_DETECT_LECTURE");
         assertEquals("HomeNet", lecture.SSID);
@@ -123,6 +131,7 @@ public class WifiDetectActivityTest {
         WifiDetectResultActivity result = Robolectric.buildActivity(WifiDetectResultActivity.class, next).setup().get();
         assertEquals("HomeNet", result.tvName.getText().toString());
         assertEquals("-55dBm", result.tvSignalDbm.getText().toString());
+        assertEquals("Raspberry Pi Foundation", result.tvVendor.getText().toString());
         result.llPingRouter.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent ping = shadowOf(result).getNextStartedActivity();
@@ -131,7 +140,7 @@ public class WifiDetectActivityTest {
     }
 
     @Test
-    public void missingPermissionAsksForIt() {
+    public void missingPermissionAsksForItAndAGrantRunsTheDetection() throws Exception {
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         wifiManager.setWifiEnabled(true);
 
@@ -144,10 +153,17 @@ public class WifiDetectActivityTest {
         activity.btnExp.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1000, shadowOf(activity).getLastRequestedPermission().requestCode);
+        shadowOf(activity).getNextStartedActivity(); // the permission request's own intent
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        activity.onRequestPermissionsResult(1000, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(View.VISIBLE, activity.llContent.getVisibility());
+        awaitResultPage(activity);
     }
 
     @Test
-    public void wifiOffTurnsItOn() {
+    public void wifiOffTurnsItOnAndRunsTheDetection() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         wifiManager.setWifiEnabled(false);
 
@@ -159,5 +175,7 @@ public class WifiDetectActivityTest {
         activity.btnExp.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(wifiManager.isWifiEnabled());
+        assertEquals(View.VISIBLE, activity.llContent.getVisibility());
+        awaitResultPage(activity);
     }
 }

@@ -56,7 +56,7 @@ public class SignalListActivityTest {
 
     private SignalListActivity startWithNetworks() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        VendorMacLookup.getInstance().loadVendorMacs(app);
+        VendorMacLookup.instance = null; // a fresh start: the list loads the vendor table itself
         shadowOf(wifi()).setScanResults(Arrays.asList(
                 ap("Cafe", "00:e0:4c:00:00:01", -40, 5180),
                 ap("Home", "00:1a:11:00:00:01", -70, 2437),
@@ -119,8 +119,9 @@ public class SignalListActivityTest {
     }
 
     @Test
-    public void withoutPermissionTheButtonAsksForItAndAGrantShowsTheList() {
+    public void withoutPermissionTheButtonAsksForItAndAGrantListsTheNetworks() {
         SignalListActivity activity = Robolectric.buildActivity(SignalListActivity.class).setup().get();
+        shadowOf(wifi()).setScanResults(Arrays.asList(ap("Cafe", "00:e0:4c:00:00:01", -40, 5180)));
 
         assertEquals(View.VISIBLE, activity.llOpenWifi.getVisibility());
         assertEquals(View.GONE, activity.llContent.getVisibility());
@@ -134,6 +135,7 @@ public class SignalListActivityTest {
         activity.onRequestPermissionsResult(1000, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(View.VISIBLE, activity.llContent.getVisibility());
+        assertEquals("Cafe", activity.wifiSignalList.get(0).getWifiName());
     }
 
     @Test
