@@ -163,6 +163,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     public void updateWifiState() {
         if (super.presenter.isWifiEnabled()) {
             if (NetworkUtil.getNetworkType(this.activity) == 1) {
+                this.tvWifiName.setText(super.presenter.getWifiName());
                 this.llWifiInfo.setVisibility(View.VISIBLE);
                 this.llNoConnection.setVisibility(View.GONE);
                 return;

@@ -109,6 +109,17 @@ public class MainActivityTest {
     }
 
     @Test
+    public void theWifiNameFollowsTheConnectedNetwork() {
+        MainActivity main = start();
+        WifiInfo office = ShadowWifiInfo.newInstance();
+        shadowOf(office).setSSID("Office");
+        shadowOf(wifi).setConnectionInfo(office);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Office", main.tvWifiName.getText().toString());
+    }
+
+    @Test
     public void trafficSamplesReachTheRateTexts() throws Exception {
         PackageInfo browser = new PackageInfo();
         browser.packageName = "org.example.browser";
