@@ -89,11 +89,13 @@ public class DevicesDetailActivity extends SimpleActivity {
         tvNetbios.setText(bean.getNetbiosName());
         tvHostName.setText(bean.getHostName());
         rlHostName.setVisibility(TextUtils.isEmpty(bean.getHostName()) ? View.GONE : View.VISIBLE);
-        // This device has no ping result; a host that gave no reply is offline.
+        // This device has no ping result and is online, as in the list; a host that gave no reply is offline.
         if (bean.getPingResult() != null) {
             tvPing.setText(bean.getPingResult().pingValue != null
                     ? getString(R.string.device_ping_value, bean.getPingResult().pingValue)
                     : getString(R.string.device_offline));
+        } else if (bean.getDeviceType() == DevicesBean.DevicesType.ME) {
+            tvPing.setText(R.string.device_online);
         }
         adHelper = new AdBannerHelper(activity);
         adHelper.loadBanner(flAd, AdSize.SMART_BANNER);
