@@ -1,5 +1,6 @@
 package com.garnotec.lem.wifianalyzer.widget.dialog;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.garnotec.lem.wifianalyzer.R;
 import app.widget.Analytics;
 import app.widget.BaseDialogFragment;
 import app.widget.Preferences;
+import app.widget.WebPageUtil;
 
 /**
  * Asks the user to rate the app, and records when it was last shown.
@@ -44,10 +46,16 @@ public class RateUsDialogFragment extends BaseDialogFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_rate_us:
-                // Opens the store page for this app's own package through the market: scheme.
-                startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=" + getActivity().getPackageName())));
-                // Set only on the rate button, after the store intent has been started.
+                // Opens the store page for this app's own package through the market: scheme, or
+                // its web page when no app handles that scheme.
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=" + getActivity().getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    WebPageUtil.open(context, getString(R.string.rate_us_button),
+                            "https://play.google.com/store/apps/details?id=" + getActivity().getPackageName(), true);
+                }
+                // Set only on the rate button, after the store or its web page has been opened.
                 Preferences.getInstance(context).put("IS_RATE_US",Boolean.valueOf(true));
                 Analytics.getInstance().logEvent("RateUsDialogFragment","click","rate_us");
                 break;

@@ -237,5 +237,13 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("market://details?id=" + app.getPackageName(), shadowOf(app).getNextStartedActivity().getDataString());
         assertTrue(Preferences.getInstance(app).getBoolean("IS_RATE_US", false));
+
+        // with no app for market: links, the store's web page opens in the app instead
+        shadowOf(app).checkActivities(true);
+        dialog.btnRateUs.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebDetailActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(), web.getStringExtra("LOAD_URL"));
     }
 }
