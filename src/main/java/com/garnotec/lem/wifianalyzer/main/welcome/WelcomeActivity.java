@@ -42,6 +42,9 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
 
     public LogoRotateAnimation logoAnimation;
 
+    /** The running step of the chain, cancelled at destroy. */
+    public Animator stepAnimator;
+
     public Handler handler;
 
     /**
@@ -66,8 +69,8 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
     }
 
     /**
-     * Removes every callback and message posted to handler. The animation chain itself does not
-     * post through handler.
+     * Removes every callback and message posted to handler, then stops the animation chain, so
+     * leaving the splash early opens no MainActivity and holds no destroyed activity.
      */
     @Override
     public void onDestroy() {
@@ -75,6 +78,15 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
 
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
+        }
+        // Listeners go first: cancelling calls the end callback, which would start the next step.
+        if (stepAnimator != null) {
+            stepAnimator.removeAllListeners();
+            stepAnimator.cancel();
+        }
+        if (logoAnimation != null) {
+            logoAnimation.setAnimationListener(null);
+            mIvLogo.clearAnimation();
         }
     }
 
@@ -96,8 +108,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
                 startDetailAnimation(WelcomeActivity.this);
             }
 
-            // Cancelling does not advance the chain, so a cancelled step stops the sequence before
-            // MainActivity opens.
+            // Cancelling is followed by onAnimationEnd, so onDestroy drops the listeners first.
             @Override
             public void onAnimationCancel(Animator animation) {
 
@@ -108,6 +119,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
 
             }
         });
+        stepAnimator = anim;
         anim.start();
     }
 
@@ -141,6 +153,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
 
             }
         });
+        stepAnimator = anim;
         anim.start();
     }
 
@@ -208,6 +221,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
 
             }
         });
+        stepAnimator = anim;
         anim.start();
     }
 
