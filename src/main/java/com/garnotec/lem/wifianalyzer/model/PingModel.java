@@ -33,13 +33,14 @@ public class PingModel extends BaseModel {
     public PingResult ping(String url, int item, int timeout) {
         PingResult result = new PingResult(url, item);
         result.time = System.currentTimeMillis();
+        Process process = null;
         try {
             // Runs "ping -c <item> -w <timeout> url": item echo requests, and ping exits after
             // timeout seconds at most.
             String[] ping = {"ping", "-c", String.valueOf(item), "-w", String.valueOf(timeout), url};  // ping -c 10 -w 50 url
 
             System.out.println("执行-----------" + java.util.Arrays.toString(ping));
-            Process process = runtime.exec(ping);
+            process = runtime.exec(ping);
 
             // Blocks until ping exits, so the output below is read in one pass after the process
             // has finished.
@@ -115,9 +116,16 @@ public class PingModel extends BaseModel {
             Logger.w("PingModel:: ping error -> " + e.getMessage());
             return result;
         } catch (InterruptedException e) {
+            // Cancelled while ping runs: the flag is kept for the caller, and finally ends ping.
+            Thread.currentThread().interrupt();
             result.isSuccess = false;
             Logger.w("PingModel:: ping error -> " + e.getMessage());
             return result;
+        } finally {
+            // Ends ping if it still runs and closes its streams.
+            if (process != null) {
+                process.destroy();
+            }
         }
     }
 

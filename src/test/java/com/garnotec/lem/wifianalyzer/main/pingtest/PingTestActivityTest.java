@@ -19,6 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 /** Runs the system ping against 127.0.0.1 and a name that can't resolve only. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +68,38 @@ public class PingTestActivityTest {
         String log = activity.tvPingLog.getText().toString();
         assertEquals(5, log.split("time=").length - 1);
         assertTrue(log, log.contains("5 packets transmitted, 5 received, 0% packet loss"));
+    }
+
+    /** Whether a "ping -c 5 -w 10 127.0.0.1" runs on this machine, read from /proc. */
+    private static boolean loopbackPingRuns() {
+        for (File proc : new File("/proc").listFiles()) {
+            try {
+                String cmdline = new String(Files.readAllBytes(new File(proc, "cmdline").toPath()));
+                if (cmdline.equals(String.join("\0", "ping", "-c", "5", "-w", "10", "127.0.0.1", ""))) return true;
+            } catch (IOException notAProcess) {
+                // not a process folder, or it ended while being read
+            }
+        }
+        return false;
+    }
+
+    private static boolean waitForLoopbackPing(boolean running) throws InterruptedException {
+        long end = System.currentTimeMillis() + 2000;
+        while (loopbackPingRuns() != running && System.currentTimeMillis() < end) Thread.sleep(20);
+        return loopbackPingRuns() == running;
+    }
+
+    @Test
+    public void leavingTheScreenEndsARunningPing() throws Exception {
+        ActivityController<PingTestActivity> controller = Robolectric.buildActivity(PingTestActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PingTestActivity.class)
+                        .putExtra("EXTRA_PING_ADDRESS", "127.0.0.1")).setup();
+        controller.get().btnStart.performClick();
+        assertTrue("ping did not start", waitForLoopbackPing(true));
+
+        controller.pause().stop().destroy();
+        // five pings take four seconds: ended well before that
+        assertTrue("ping still runs", waitForLoopbackPing(false));
     }
 
     @Test
