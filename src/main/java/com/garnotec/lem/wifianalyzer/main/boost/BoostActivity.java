@@ -75,6 +75,10 @@ public class BoostActivity extends BaseActivity implements BoostView {
     @BindView(R.id.tv_exp_hint)
     public TextView tvExpHint;
 
+    /** The boost button's endless bounce, cancelled before it starts again and at destroy. */
+    public ObjectAnimator bounceAnim;
+    /** Set once a boost has started, so further taps do not boost or open the result again. */
+    public boolean boosting;
 
     @Override
     public int getLayoutId() {
@@ -122,7 +126,10 @@ public class BoostActivity extends BaseActivity implements BoostView {
     @OnClick({R.id.btn_boost, R.id.fl_boost, R.id.btn_exp})
     public void onViewClicked(View view) {
         // btn_boost and fl_boost do the same thing, so tapping either the button or its container
-        // starts the boost.
+        // starts the boost, once.
+        if (boosting) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.btn_boost:
                 ((BoostPresenter) presenter).boostProcesses(processList);
@@ -152,7 +159,10 @@ public class BoostActivity extends BaseActivity implements BoostView {
 
     public final void startBounceAnimation() {
         // Moves between 10 px below and 10 px above rest, reversing every 800 ms with no end.
-        ObjectAnimator bounceAnim = ObjectAnimator.ofFloat(btnBoost, "translationY", 10, 0, -10);
+        if (bounceAnim != null) {
+            bounceAnim.cancel();
+        }
+        bounceAnim = ObjectAnimator.ofFloat(btnBoost, "translationY", 10, 0, -10);
         bounceAnim.setDuration(800);
         bounceAnim.setRepeatCount(ObjectAnimator.INFINITE);
         bounceAnim.setRepeatMode(ObjectAnimator.REVERSE);
@@ -185,6 +195,7 @@ public class BoostActivity extends BaseActivity implements BoostView {
     }
 
     public final void animateBoostOut() {
+        boosting = true;
         String propertyName = "translationY";
 
         // Slides flBoost down by its own height plus 22 dp so it leaves view entirely. Before
@@ -215,6 +226,14 @@ public class BoostActivity extends BaseActivity implements BoostView {
             }
         });
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (bounceAnim != null) {
+            bounceAnim.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AppOpsManager;
@@ -32,7 +33,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import java.time.Duration;
@@ -42,6 +45,7 @@ import java.util.HashSet;
 @RunWith(RobolectricTestRunner.class)
 public class BoostActivityTest {
     private Context context;
+    private ActivityController<BoostActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -76,13 +80,17 @@ public class BoostActivityTest {
                         .setFirstTimeStamp(now - 3_600_000L).setLastTimeStamp(now).setLastTimeUsed(now).build());
     }
 
-    /** Starts the screen and waits for the scan off the main thread to reach the list. */
+    /**
+     * Starts the screen and waits for the scan off the main thread to reach the list, a frame at a
+     * time, so that a paused choreographer lets the layout pass that holds the main looper through.
+     */
     private BoostActivity startScanned(int expectedApps) throws InterruptedException {
-        BoostActivity activity = Robolectric.buildActivity(BoostActivity.class).setup().get();
+        controller = Robolectric.buildActivity(BoostActivity.class).setup();
+        BoostActivity activity = controller.get();
         long deadline = System.nanoTime() + 10_000_000_000L;
         while (activity.processList.size() < expectedApps && System.nanoTime() < deadline) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
         assertEquals(expectedApps, activity.processList.size());
         return activity;
@@ -116,6 +124,21 @@ public class BoostActivityTest {
         assertTrue(row(activity, 1).mCbProcess.isChecked());
         // (4000 MB - 1000 MB free) of 4000 MB
         assertEquals("75", activity.tvWifiBoostPercentValue.getText().toString());
+
+    }
+
+    @Test
+    public void boostButtonsEndlessBounceEndsWithTheScreen() throws InterruptedException {
+        // animations stay under way until the clock moves on
+        ShadowChoreographer.setPaused(true);
+        setUsageAccess(AppOpsManager.MODE_ALLOWED);
+        useApp("com.example.alpha", "Alpha", false);
+        startScanned(1);
+        int running = ValueAnimator.getCurrentAnimationsCount();
+
+        controller.pause().stop().destroy();
+        // the boost button's bounce was one of them
+        assertEquals(running - 1, ValueAnimator.getCurrentAnimationsCount());
     }
 
     @Test
@@ -127,12 +150,16 @@ public class BoostActivityTest {
         activity.btnBoost.performClick();
         assertEquals("com.example.alpha",
                 shadowOf(context.getSystemService(ActivityManager.class)).getBackgroundPackage());
+        // a second tap while the boost animates out opens no second result page
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.flBoost.performClick();
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BoostFinishActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("EXTRA_BOOST_APP_COUNT", -1));
         assertTrue(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
