@@ -122,7 +122,7 @@ public class RippleView extends View {
                         state += 1;
                     }
                     if (circle2Radius != minRadius) {
-                        paint.setAlpha((int) (255 * (1 - (circle1Radius - minRadius) / (maxRadius - minRadius))));
+                        paint.setAlpha((int) (255 * (1 - (circle2Radius - minRadius) / (maxRadius - minRadius))));
                         canvas.drawCircle(0, 0, circle2Radius, paint);
                         state += 1;
                     }

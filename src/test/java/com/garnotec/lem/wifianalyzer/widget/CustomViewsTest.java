@@ -79,6 +79,14 @@ public class CustomViewsTest {
             largest = Math.max(largest, view.circle1Radius);
         }
         assertTrue(largest > 40f);
+
+        // the first ripple just reset, the second part-grown: the second fades by its own radius
+        view.state = 1;
+        view.circle1Radius = 10f;
+        view.circle2Radius = 20f;
+        view.draw(canvas);
+        // grown to 23.5 of 10..50: 255 * (1 - 13.5 / 40)
+        assertEquals(168, view.paint.getAlpha());
     }
 
     @Test
