@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         if (item.getItemId() == 2131230761) {
             startActivity(new Intent(this.activity, SpeedtestActivity.class));
             overridePendingTransition(2130771985, 2130771988);
-            Analytics.getInstance().logEvent("MainActivity", "click", "WebPageRouter");
+            Analytics.getInstance().logEvent("MainActivity", "click", "speed_test");
         }
         return true;
     }

@@ -129,9 +129,8 @@ public class SignalListActivity extends BaseActivity<SignalListPresenter> implem
                 //has no permission
                 updatePageState();
             }else {
-                //has permission
-                currentPage = PageType.WIFI_LIST;
-                showPage(currentPage);
+                //has permission: the Wi-Fi state decides the page
+                updatePageState();
                 presenter.loadWifiList();
             }
         }

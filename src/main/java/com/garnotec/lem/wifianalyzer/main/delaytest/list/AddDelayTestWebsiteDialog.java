@@ -100,7 +100,7 @@ public class AddDelayTestWebsiteDialog extends BaseDialogFragment {
                     e.printStackTrace();
                 }
                 if (count <= 0) {
-                    mEtInputTestCount.setError(getString(R.string.error_msg_invalid_website_url));
+                    mEtInputTestCount.setError(getString(R.string.error_msg_invalid_test_count));
                     return;
                 }
 

@@ -54,7 +54,7 @@ public class DelayTestListOperateActivityTest {
         dialog.mEtInputWebsiteUrl.setText("http://127.0.0.1");
         dialog.mEtInputTestCount.setText("0");
         dialog.onViewClicked(dialog.mTvOk);
-        assertEquals(urlError, dialog.mEtInputTestCount.getError().toString()); // the count check reuses the URL message
+        assertEquals(activity.getString(R.string.error_msg_invalid_test_count), dialog.mEtInputTestCount.getError().toString());
         assertTrue(dao.loadAll().isEmpty());
         assertNull(shadowOf(activity).getResultIntent());
         assertEquals(0, shadowOf(activity).getResultCode());
