@@ -82,12 +82,12 @@ public class BoostActivity extends BaseActivity implements BoostView {
 
     @Override
     public int getLayoutId() {
-        return 2131427356;
+        return R.layout.activity_boost;
     }
 
     @Override
     public void initViews() {
-        setupToolbar(toolbar, getString(2131624104));
+        setupToolbar(toolbar, getString(R.string.boost));
 
         // The list must exist before the adapter is built from it and before loadBoostData can
         // deliver results.
@@ -153,7 +153,7 @@ public class BoostActivity extends BaseActivity implements BoostView {
         Intent intent = new Intent(activity, BoostFinishActivity.class);
         intent.putExtra("EXTRA_BOOST_APP_COUNT", processList.size());
         startActivity(intent);
-        overridePendingTransition(2130771986, 2130771987);
+        overridePendingTransition(R.anim.fade_in, R.anim.stay);
         finish();
     }
 
@@ -176,8 +176,8 @@ public class BoostActivity extends BaseActivity implements BoostView {
     }
 
     public final void showExpPage() {
-        tvExpHint.setText(2131624007);
-        btnExp.setText(2131624078);
+        tvExpHint.setText(R.string.usage_permission_hint);
+        btnExp.setText(R.string.grant_permission);
         rlContent.setVisibility(View.GONE);
         llExp.setVisibility(View.VISIBLE);
     }

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
+import com.garnotec.lem.wifianalyzer.R;
 import com.garnotec.lem.wifianalyzer.app.MyApplication;
 import com.garnotec.lem.wifianalyzer.base.BaseActivity;
 import com.garnotec.lem.wifianalyzer.main.boost.BoostActivity;
@@ -52,37 +53,37 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
     public LogoRotateAnimation rotateAnimation;
 
-    @BindView(2131231041)
+    @BindView(R.id.tvDownRate)
     public TextView tvDownRate;
-    @BindView(2131231076)
+    @BindView(R.id.tvUpRate)
     public TextView tvUpRate;
-    @BindView(2131231085)
+    @BindView(R.id.tv_wifi_name)
     public TextView tvWifiName;
-    @BindView(2131231087)
+    @BindView(R.id.tvWifiSignalList)
     public TextView tvWifiSignalList;
-    @BindView(2131230880)
+    @BindView(R.id.llBoost)
     public LinearLayout llBoost;
-    @BindView(2131230893)
+    @BindView(R.id.llSpeedTest)
     public LinearLayout llSpeedTest;
-    @BindView(2131230895)
+    @BindView(R.id.llWifiAnalyze)
     public LinearLayout llWifiAnalyze;
-    @BindView(2131230890)
+    @BindView(R.id.llScanDevices)
     public LinearLayout llScanDevices;
-    @BindView(2131230896)
+    @BindView(R.id.llWifiInfo)
     public LinearLayout llWifiInfo;
-    @BindView(2131231086)
+    @BindView(R.id.tvWifiNotConnect)
     public TextView tvWifiNotConnect;
-    @BindView(2131231061)
+    @BindView(R.id.tvOpenWifi)
     public TextView tvOpenWifi;
-    @BindView(2131230885)
+    @BindView(R.id.llNoConnection)
     public LinearLayout llNoConnection;
-    @BindView(2131231019)
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView(2131230858)
+    @BindView(R.id.ivBigLogo)
     public ImageView ivBigLogo;
-    @BindView(2131230912)
+    @BindView(R.id.navigationView)
     public NavigationView navigationView;
-    @BindView(2131230814)
+    @BindView(R.id.dlRoot)
     public DrawerLayout dlRoot;
 
     /**
@@ -94,7 +95,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
     @Override
     public int getLayoutId() {
-        return 2131427364;
+        return R.layout.activity_main;
     }
 
     @Override
@@ -170,12 +171,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             }
             this.llWifiInfo.setVisibility(View.GONE);
             this.llNoConnection.setVisibility(View.VISIBLE);
-            this.tvOpenWifi.setText(2131624048);
+            this.tvOpenWifi.setText(R.string.connect_wifi);
             return;
         }
         this.llWifiInfo.setVisibility(View.GONE);
         this.llNoConnection.setVisibility(View.VISIBLE);
-        this.tvOpenWifi.setText(2131624076);
+        this.tvOpenWifi.setText(R.string.open_wifi);
     }
 
     @Override
@@ -190,7 +191,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131492868, menu);
+        getMenuInflater().inflate(R.menu.menu_main, menu);
         return true;
     }
 
@@ -206,9 +207,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         // Returns true for every id, so unmatched toolbar items are consumed too.
-        if (item.getItemId() == 2131230761) {
+        if (item.getItemId() == R.id.menu_speed_test) {
             startActivity(new Intent(this.activity, SpeedtestActivity.class));
-            overridePendingTransition(2130771985, 2130771988);
+            overridePendingTransition(R.anim.push_in_from_right, R.anim.push_out_to_left);
             Analytics.getInstance().logEvent("MainActivity", "click", "speed_test");
         }
         return true;
@@ -217,44 +218,44 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         switch (item.getItemId()) {
-            case 2131230905:
+            case R.id.nav_delay_test:
                 launchActivity(DelayTestActivity.class);
-                overridePendingTransition(2130771985, 2130771988);
+                overridePendingTransition(R.anim.push_in_from_right, R.anim.push_out_to_left);
                 Analytics.getInstance().logEvent("MainActivity", "click", "delay_test");
                 break;
-            case 2131230907:
+            case R.id.nav_ping_test:
                 launchActivity(PingTestActivity.class);
-                overridePendingTransition(2130771985, 2130771988);
+                overridePendingTransition(R.anim.push_in_from_right, R.anim.push_out_to_left);
                 Analytics.getInstance().logEvent("MainActivity", "click", "ping_test");
                 break;
-            case 2131230908:
+            case R.id.nav_rate_us:
                 try {
                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Shown when no handler accepts the store link. -1 is Snackbar.LENGTH_SHORT.
-                    Snackbar.make(this.toolbar, 2131624066, -1).show();
+                    Snackbar.make(this.toolbar, R.string.no_app_store, -1).show();
                 }
                 // Set whether or not the store opened, so any tap on this item stops the rate
                 // prompt in onResume.
                 Preferences.getInstance(this.activity).put("IS_RATE_US", true);
                 Analytics.getInstance().logEvent("MainActivity", "click", "rate_us");
                 break;
-            case 2131230909:
+            case R.id.nav_router:
                 // The router page URL is built from the presenter's gateway address with a plain
                 // http scheme. The same target is used for the tvWifiSignalList tap.
-                WebPageUtil.open(this.activity, getString(2131624086), "http://" + super.presenter.getGatewayAddress(), true);
-                overridePendingTransition(2130771985, 2130771988);
+                WebPageUtil.open(this.activity, getString(R.string.router_settings), "http://" + super.presenter.getGatewayAddress(), true);
+                overridePendingTransition(R.anim.push_in_from_right, R.anim.push_out_to_left);
                 Analytics.getInstance().logEvent("MainActivity", "click", "WebPageRouter");
                 break;
-            case 2131230910:
-                ShareUtil.share(this.activity, getString(2131623985), getString(2131624089));
+            case R.id.nav_share:
+                ShareUtil.share(this.activity, getString(R.string.share_title), getString(R.string.share_text));
                 break;
-            case 2131230911:
+            case R.id.nav_feedback:
                 // The analytics event is logged only when the email hand-off succeeds. Otherwise a
                 // short toast is shown.
                 if (!EmailUtil.sendEmail(this.activity, "support@mail.example")) {
-                    Toast.makeText(this.activity, 2131624068, 0).show();
+                    Toast.makeText(this.activity, R.string.no_email_app, 0).show();
                     break;
                 } else {
                     Analytics.getInstance().logEvent("MainActivity", "click", "feedback_email");
@@ -294,32 +295,32 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
      * These ids must match the click listeners installed in MainActivity_ViewBinding. An id listed
      * here with no listener there never reaches this method.
      */
-    @OnClick({2131231087, 2131230880, 2131230893, 2131230895, 2131230890, 2131231061, 2131230858})
+    @OnClick({R.id.tvWifiSignalList, R.id.llBoost, R.id.llSpeedTest, R.id.llWifiAnalyze, R.id.llScanDevices, R.id.tvOpenWifi, R.id.ivBigLogo})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // The logo and the llWifiAnalyze tile lead to the same screen.
-            case 2131230858:
-            case 2131230895:
+            case R.id.ivBigLogo:
+            case R.id.llWifiAnalyze:
                 launchActivity(WifiDetectActivity.class);
-                overridePendingTransition(2130771985, 2130771988);
+                overridePendingTransition(R.anim.push_in_from_right, R.anim.push_out_to_left);
                 Analytics.getInstance().logEvent("MainActivity", "click", "WifiDetect");
                 break;
-            case 2131230880:
+            case R.id.llBoost:
                 launchActivity(BoostActivity.class);
-                overridePendingTransition(2130771984, 2130771990);
+                overridePendingTransition(R.anim.slide_bottom_in, R.anim.slide_no_change);
                 Analytics.getInstance().logEvent("MainActivity", "click", "Boost");
                 break;
-            case 2131230890:
+            case R.id.llScanDevices:
                 launchActivity(DevicesListActivity.class);
-                overridePendingTransition(2130771985, 2130771988);
+                overridePendingTransition(R.anim.push_in_from_right, R.anim.push_out_to_left);
                 Analytics.getInstance().logEvent("MainActivity", "click", "ScanDevices");
                 break;
-            case 2131230893:
+            case R.id.llSpeedTest:
                 launchActivity(SignalListActivity.class);
-                overridePendingTransition(2130771984, 2130771990);
+                overridePendingTransition(R.anim.slide_bottom_in, R.anim.slide_no_change);
                 Analytics.getInstance().logEvent("MainActivity", "click", "SignalList");
                 break;
-            case 2131231061:
+            case R.id.tvOpenWifi:
                 // When Wi-Fi is on, the user is sent to system settings to pick a network. When it
                 // is off, the presenter turns it on. The event is logged in both cases.
                 if (super.presenter.isWifiEnabled()) {
@@ -329,9 +330,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                 }
                 Analytics.getInstance().logEvent("MainActivity", "click", "open_wifi");
                 break;
-            case 2131231087:
-                WebPageUtil.open(this.activity, getString(2131624086), "http://" + super.presenter.getGatewayAddress(), true);
-                overridePendingTransition(2130771985, 2130771988);
+            case R.id.tvWifiSignalList:
+                WebPageUtil.open(this.activity, getString(R.string.router_settings), "http://" + super.presenter.getGatewayAddress(), true);
+                overridePendingTransition(R.anim.push_in_from_right, R.anim.push_out_to_left);
                 Analytics.getInstance().logEvent("MainActivity", "click", "WebPageRouter");
                 break;
             default:
@@ -340,13 +341,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     }
 
     public final void initToolbar() {
-        this.toolbar.setTitle(getString(2131623975));
+        this.toolbar.setTitle(getString(R.string.app_name));
         setSupportActionBar(this.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.toolbar.setOnMenuItemClickListener(this);
         // The toggle ties the toolbar's navigation icon to dlRoot. The two string ids are its open
         // and close descriptions.
-        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, this.dlRoot, this.toolbar, 2131624074, 2131624047);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, this.dlRoot, this.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         toggle.setDrawerIndicatorEnabled(true);
         toggle.syncState();
         this.dlRoot.addDrawerListener(toggle);

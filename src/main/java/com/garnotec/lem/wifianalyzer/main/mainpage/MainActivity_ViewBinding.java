@@ -13,6 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.navigation.NavigationView;
+import com.garnotec.lem.wifianalyzer.R;
 
 /**
  * Binds MainActivity's view fields and click handlers to the inflated layout, and undoes both in
@@ -36,13 +37,13 @@ public class MainActivity_ViewBinding implements Unbinder {
         this.target = target;
         // findRequiredView fails with an exception when the id is missing from the layout. The
         // quoted description names the field in that error.
-        target.tvDownRate = Utils.findRequiredViewAsType(source, 2131231041, "field 'tvDownRate'", TextView.class);
-        target.tvUpRate = Utils.findRequiredViewAsType(source, 2131231076, "field 'tvUpRate'", TextView.class);
-        target.tvWifiName = Utils.findRequiredViewAsType(source, 2131231085, "field 'tvWifiName'", TextView.class);
-        View tvWifiSignalList = Utils.findRequiredView(source, 2131231087, "field 'tvWifiSignalList' and method 'onViewClicked'");
+        target.tvDownRate = Utils.findRequiredViewAsType(source, R.id.tvDownRate, "field 'tvDownRate'", TextView.class);
+        target.tvUpRate = Utils.findRequiredViewAsType(source, R.id.tvUpRate, "field 'tvUpRate'", TextView.class);
+        target.tvWifiName = Utils.findRequiredViewAsType(source, R.id.tv_wifi_name, "field 'tvWifiName'", TextView.class);
+        View tvWifiSignalList = Utils.findRequiredView(source, R.id.tvWifiSignalList, "field 'tvWifiSignalList' and method 'onViewClicked'");
         // The lookup and the cast are separate steps because this view is also stored untyped for
         // listener removal.
-        target.tvWifiSignalList = Utils.castView(tvWifiSignalList, 2131231087, "field 'tvWifiSignalList'", TextView.class);
+        target.tvWifiSignalList = Utils.castView(tvWifiSignalList, R.id.tvWifiSignalList, "field 'tvWifiSignalList'", TextView.class);
         this.wifiSignalListView = tvWifiSignalList;
         // DebouncingOnClickListener drops a repeat click that arrives before the main thread
         // re-enables clicks, so one tap cannot open two screens.
@@ -54,8 +55,8 @@ public class MainActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View llBoost = Utils.findRequiredView(source, 2131230880, "field 'llBoost' and method 'onViewClicked'");
-        target.llBoost = Utils.castView(llBoost, 2131230880, "field 'llBoost'", LinearLayout.class);
+        View llBoost = Utils.findRequiredView(source, R.id.llBoost, "field 'llBoost' and method 'onViewClicked'");
+        target.llBoost = Utils.castView(llBoost, R.id.llBoost, "field 'llBoost'", LinearLayout.class);
         this.boostView = llBoost;
         llBoost.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,8 +64,8 @@ public class MainActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View llSpeedTest = Utils.findRequiredView(source, 2131230893, "field 'llSpeedTest' and method 'onViewClicked'");
-        target.llSpeedTest = Utils.castView(llSpeedTest, 2131230893, "field 'llSpeedTest'", LinearLayout.class);
+        View llSpeedTest = Utils.findRequiredView(source, R.id.llSpeedTest, "field 'llSpeedTest' and method 'onViewClicked'");
+        target.llSpeedTest = Utils.castView(llSpeedTest, R.id.llSpeedTest, "field 'llSpeedTest'", LinearLayout.class);
         this.speedTestView = llSpeedTest;
         llSpeedTest.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,8 +73,8 @@ public class MainActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View llWifiAnalyze = Utils.findRequiredView(source, 2131230895, "field 'llWifiAnalyze' and method 'onViewClicked'");
-        target.llWifiAnalyze = Utils.castView(llWifiAnalyze, 2131230895, "field 'llWifiAnalyze'", LinearLayout.class);
+        View llWifiAnalyze = Utils.findRequiredView(source, R.id.llWifiAnalyze, "field 'llWifiAnalyze' and method 'onViewClicked'");
+        target.llWifiAnalyze = Utils.castView(llWifiAnalyze, R.id.llWifiAnalyze, "field 'llWifiAnalyze'", LinearLayout.class);
         this.wifiAnalyzeView = llWifiAnalyze;
         llWifiAnalyze.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,8 +82,8 @@ public class MainActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View llScanDevices = Utils.findRequiredView(source, 2131230890, "field 'llScanDevices' and method 'onViewClicked'");
-        target.llScanDevices = Utils.castView(llScanDevices, 2131230890, "field 'llScanDevices'", LinearLayout.class);
+        View llScanDevices = Utils.findRequiredView(source, R.id.llScanDevices, "field 'llScanDevices' and method 'onViewClicked'");
+        target.llScanDevices = Utils.castView(llScanDevices, R.id.llScanDevices, "field 'llScanDevices'", LinearLayout.class);
         this.scanDevicesView = llScanDevices;
         llScanDevices.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,10 +91,10 @@ public class MainActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.llWifiInfo = Utils.findRequiredViewAsType(source, 2131230896, "field 'llWifiInfo'", LinearLayout.class);
-        target.tvWifiNotConnect = Utils.findRequiredViewAsType(source, 2131231086, "field 'tvWifiNotConnect'", TextView.class);
-        View tvOpenWifi = Utils.findRequiredView(source, 2131231061, "field 'tvOpenWifi' and method 'onViewClicked'");
-        target.tvOpenWifi = Utils.castView(tvOpenWifi, 2131231061, "field 'tvOpenWifi'", TextView.class);
+        target.llWifiInfo = Utils.findRequiredViewAsType(source, R.id.llWifiInfo, "field 'llWifiInfo'", LinearLayout.class);
+        target.tvWifiNotConnect = Utils.findRequiredViewAsType(source, R.id.tvWifiNotConnect, "field 'tvWifiNotConnect'", TextView.class);
+        View tvOpenWifi = Utils.findRequiredView(source, R.id.tvOpenWifi, "field 'tvOpenWifi' and method 'onViewClicked'");
+        target.tvOpenWifi = Utils.castView(tvOpenWifi, R.id.tvOpenWifi, "field 'tvOpenWifi'", TextView.class);
         this.openWifiView = tvOpenWifi;
         tvOpenWifi.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -101,10 +102,10 @@ public class MainActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.llNoConnection = Utils.findRequiredViewAsType(source, 2131230885, "field 'llNoConnection'", LinearLayout.class);
-        target.toolbar = Utils.findRequiredViewAsType(source, 2131231019, "field 'toolbar'", Toolbar.class);
-        View ivBigLogo = Utils.findRequiredView(source, 2131230858, "field 'ivBigLogo' and method 'onViewClicked'");
-        target.ivBigLogo = Utils.castView(ivBigLogo, 2131230858, "field 'ivBigLogo'", ImageView.class);
+        target.llNoConnection = Utils.findRequiredViewAsType(source, R.id.llNoConnection, "field 'llNoConnection'", LinearLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        View ivBigLogo = Utils.findRequiredView(source, R.id.ivBigLogo, "field 'ivBigLogo' and method 'onViewClicked'");
+        target.ivBigLogo = Utils.castView(ivBigLogo, R.id.ivBigLogo, "field 'ivBigLogo'", ImageView.class);
         this.logoView = ivBigLogo;
         ivBigLogo.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -112,8 +113,8 @@ public class MainActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.navigationView = Utils.findRequiredViewAsType(source, 2131230912, "field 'navigationView'", NavigationView.class);
-        target.dlRoot = Utils.findRequiredViewAsType(source, 2131230814, "field 'dlRoot'", DrawerLayout.class);
+        target.navigationView = Utils.findRequiredViewAsType(source, R.id.navigationView, "field 'navigationView'", NavigationView.class);
+        target.dlRoot = Utils.findRequiredViewAsType(source, R.id.dlRoot, "field 'dlRoot'", DrawerLayout.class);
     }
 
     @Override

@@ -156,7 +156,7 @@ public class SignalListActivity extends BaseActivity<SignalListPresenter> implem
                 presenter.loadWifiList();
             }else {
                 //no permission
-                Toast.makeText(activity, 2131624006, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, R.string.text_permission_denied, Toast.LENGTH_SHORT).show();
             }
         }
     }
