@@ -20,7 +20,7 @@ public class BeanMapUtil {
      */
     public static int getChannelWidth(ScanResult scanResult){
         try {
-            if (Build.VERSION.SDK_INT >= 23)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 return scanResult.channelWidth;
             return -1;
         } catch (NoSuchFieldError error) { Logger.log(error); }

@@ -147,12 +147,11 @@ public class BreatheView extends View {
     }
 
     public final void readAttributes(Context context, AttributeSet attrs) {
-        // Indices 0, 1 and 2 follow the attribute order of R.styleable.BreatheView. All reads must
-        // happen before recycle().
+        // All reads must happen before recycle().
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BreatheView);
-        radius = (int) a.getDimension(1, 30);
-        step = a.getInteger(2, 1);
-        strokeColor = a.getColor(0, Color.BLACK);
+        radius = (int) a.getDimension(R.styleable.BreatheView_breatheRadius, 30);
+        step = a.getInteger(R.styleable.BreatheView_breatheStep, 1);
+        strokeColor = a.getColor(R.styleable.BreatheView_breatheColor, Color.BLACK);
         a.recycle();
     }
 

@@ -188,9 +188,9 @@ public class RippleView extends View {
     public final void readAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RippleView);
         // Through XML the speed defaults to 1f. Without attributes the field keeps 4.0f.
-        this.minRadius = a.getDimension(2, 0);
-        this.rippleSpeed = a.getFloat(0, 1f);
-        this.rippleColor = a.getColor(1, getResources().getColor(R.color.colorPrimary));
+        this.minRadius = a.getDimension(R.styleable.RippleView_rippleMinRadius, 0);
+        this.rippleSpeed = a.getFloat(R.styleable.RippleView_rippleExpandSpeed, 1f);
+        this.rippleColor = a.getColor(R.styleable.RippleView_rippleFillColor, getResources().getColor(R.color.colorPrimary));
         a.recycle();
     }
 

@@ -116,9 +116,9 @@ public class BoostActivity extends BaseActivity implements BoostView {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reruns the permission check on return from request code 1001, so the scan starts once
+        // Reruns the permission check on return from the usage-access settings, so the scan starts once
         // permission has been granted.
-        if (requestCode == 1001) {
+        if (requestCode == PermissionUtils.REQUEST_USAGE) {
             loadBoostData();
         }
     }

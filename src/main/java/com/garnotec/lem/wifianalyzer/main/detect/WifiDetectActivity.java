@@ -113,9 +113,9 @@ public class WifiDetectActivity extends BaseActivity<WifiDetectPresenter> implem
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 1000 is handled here. Other codes go to super alone. A denial leaves
+        // Only the location request is handled here. Other codes go to super alone. A denial leaves
         // the page as it was.
-        if (requestCode == 1000) {
+        if (requestCode == PermissionUtils.REQUEST_LOCATION) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 presenter.startDetect();
             } else {

@@ -3,7 +3,10 @@ package com.garnotec.lem.wifianalyzer.main.mainpage;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.provider.Settings;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -163,7 +166,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     @Override
     public void updateWifiState() {
         if (super.presenter.isWifiEnabled()) {
-            if (NetworkUtil.getNetworkType(this.activity) == 1) {
+            if (NetworkUtil.getNetworkType(this.activity) == ConnectivityManager.TYPE_WIFI) {
                 this.tvWifiName.setText(super.presenter.getWifiName());
                 this.llWifiInfo.setVisibility(View.VISIBLE);
                 this.llNoConnection.setVisibility(View.GONE);
@@ -182,7 +185,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     @Override
     public void onBackPressed() {
         // When this check on dlRoot passes, back is handled by dlRoot and the activity stays open.
-        if (this.dlRoot.isDrawerOpen(3)) {
+        if (this.dlRoot.isDrawerOpen(Gravity.LEFT)) {
             this.dlRoot.closeDrawers();
         } else {
             super.onBackPressed();
@@ -230,11 +233,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                 break;
             case R.id.nav_rate_us:
                 try {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // Shown when no handler accepts the store link. -1 is Snackbar.LENGTH_SHORT.
-                    Snackbar.make(this.toolbar, R.string.no_app_store, -1).show();
+                    // Shown when no handler accepts the store link.
+                    Snackbar.make(this.toolbar, R.string.no_app_store, Snackbar.LENGTH_SHORT).show();
                 }
                 // Set whether or not the store opened, so any tap on this item stops the rate
                 // prompt in onResume.
@@ -255,7 +258,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                 // The analytics event is logged only when the email hand-off succeeds. Otherwise a
                 // short toast is shown.
                 if (!EmailUtil.sendEmail(this.activity, "support@mail.example")) {
-                    Toast.makeText(this.activity, R.string.no_email_app, 0).show();
+                    Toast.makeText(this.activity, R.string.no_email_app, Toast.LENGTH_SHORT).show();
                     break;
                 } else {
                     Analytics.getInstance().logEvent("MainActivity", "click", "feedback_email");
@@ -324,7 +327,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                 // When Wi-Fi is on, the user is sent to system settings to pick a network. When it
                 // is off, the presenter turns it on. The event is logged in both cases.
                 if (super.presenter.isWifiEnabled()) {
-                    startActivity(new Intent("android.settings.WIFI_SETTINGS"));
+                    startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
                 } else {
                     super.presenter.enableWifi();
                 }

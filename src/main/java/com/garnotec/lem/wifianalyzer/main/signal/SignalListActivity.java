@@ -123,8 +123,7 @@ public class SignalListActivity extends BaseActivity<SignalListPresenter> implem
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1000: permission request code
-        if (requestCode == 1000){
+        if (requestCode == PermissionUtils.REQUEST_LOCATION){
             if (!PermissionUtils.hasLocationPermission()){
                 //has no permission
                 updatePageState();
@@ -147,7 +146,7 @@ public class SignalListActivity extends BaseActivity<SignalListPresenter> implem
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1000){
+        if (requestCode == PermissionUtils.REQUEST_LOCATION){
             // An empty grantResults array, for example from a cancelled request, is treated the
             // same as a denial.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
