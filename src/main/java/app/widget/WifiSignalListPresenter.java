@@ -100,9 +100,7 @@ public class WifiSignalListPresenter extends BasePresenter<DevicesListView> impl
             addDisposable(Completable.create(new CompletableOnSubscribe() {
                 @Override
                 public void subscribe(CompletableEmitter e) throws Exception {
-                    boolean isSuccess;
-                    isSuccess = VendorMacLookup.getInstance().loadVendorMacs(view.getContext());
-                    if (isSuccess) {
+                    if (VendorMacLookup.getInstance().loadVendorMacs(view.getContext())) {
                         e.onComplete();
                     } else {
                         e.onError(new RuntimeException("vendor mac instance load error!!!"));

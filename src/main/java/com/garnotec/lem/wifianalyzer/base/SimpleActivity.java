@@ -44,8 +44,7 @@ public abstract class SimpleActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         
         preInit();
-        int layoutId = getLayoutId();
-        setContentView(layoutId);
+        setContentView(getLayoutId());
         ButterKnife.bind(this);
         
         this.activity = this;

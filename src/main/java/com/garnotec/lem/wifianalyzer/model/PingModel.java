@@ -68,9 +68,7 @@ public class PingModel extends BaseModel {
                 // The greedy group captures "0.632 " from "time=0.632 ms". Float.parseFloat trims
                 // the trailing space, giving 0.632.
                 Matcher matcher = pattern.matcher(line);
-                boolean hasMatches = matcher.find();
-
-                if (hasMatches) {
+                if (matcher.find()) {
                     // -1 marks a failed parse. Only non-negative times are kept.
                     float pingValue = -1;
                     try{

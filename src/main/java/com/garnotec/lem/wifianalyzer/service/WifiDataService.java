@@ -105,8 +105,7 @@ public class WifiDataService extends Service {
             Logger.d("WifiDataService.onDestroy");
             // Stops the sampling loop, then asks the system to start this service again.
             scheduler.shutdown();
-            Intent localIntent = new Intent(this, WifiDataService.class);
-            this.startService(localIntent);//销毁时重新启动Service
+            this.startService(new Intent(this, WifiDataService.class));//销毁时重新启动Service
         } catch (Exception e) {
             Logger.e(e);
         }

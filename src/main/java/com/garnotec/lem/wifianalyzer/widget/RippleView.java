@@ -57,8 +57,6 @@ public class RippleView extends View {
 
     public final void init(Context context) {
         paint = new Paint();
-        paint = new Paint
-                ();
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         paint.setTextAlign(Paint.Align.CENTER);

@@ -197,10 +197,9 @@ public class WifiSignalView extends View {
         float progress = (float) (progressValue + 120) / 119;
         // -40 gives 80/119 ≈ 0.67 (colorHigh), -70 gives ≈ 0.42 (colorMid) and -85 gives ≈ 0.29
         // (colorLow).
-        double factor = (double) progress;
-        if (factor >= 0.65) {
+        if (progress >= 0.65) {
             progressPaint.setColor(colorHigh);
-        } else if (factor >= 0.3) {
+        } else if (progress >= 0.3) {
             progressPaint.setColor(colorMid);
         } else {
             progressPaint.setColor(colorLow);

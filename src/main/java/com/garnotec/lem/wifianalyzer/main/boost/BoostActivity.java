@@ -43,7 +43,7 @@ import java.util.List;
  * Boost screen. It asks BoostPresenter to scan processes and lists the result, then on tap
  * animates out to BoostFinishActivity, passing the process count.
  */
-public class BoostActivity extends BaseActivity implements BoostView {
+public class BoostActivity extends BaseActivity<BoostPresenter> implements BoostView {
 
     public WifiBoostListAdapter adapter;
     public ArrayList<ProcessInfo> processList;
@@ -108,8 +108,8 @@ public class BoostActivity extends BaseActivity implements BoostView {
         } else {
             showContent();
             showLoading();
-            ((BoostPresenter) presenter).scanProcesses();
-            ((BoostPresenter) presenter).loadBoostInfo();
+            presenter.scanProcesses();
+            presenter.loadBoostInfo();
         }
     }
 
@@ -132,11 +132,11 @@ public class BoostActivity extends BaseActivity implements BoostView {
         }
         switch (view.getId()) {
             case R.id.btn_boost:
-                ((BoostPresenter) presenter).boostProcesses(processList);
+                presenter.boostProcesses(processList);
                 animateBoostOut();
                 break;
             case R.id.fl_boost:
-                ((BoostPresenter) presenter).boostProcesses(processList);
+                presenter.boostProcesses(processList);
                 animateBoostOut();
                 break;
             case R.id.btn_exp:
@@ -269,7 +269,7 @@ public class BoostActivity extends BaseActivity implements BoostView {
         ValueAnimator valueAnimator = ValueAnimator.ofInt(0, percent);
         // Duration grows by 30 ms per percent: 50 gives 1500 ms, 100 gives 3000 ms. percent * 3000
         // is computed in int before conversion.
-        valueAnimator.setDuration((long) (Double.valueOf(percent * 3000) / 100));
+        valueAnimator.setDuration((long) (percent * 3000 / 100.0));
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {

@@ -172,8 +172,7 @@ public class WifiDetectActivity extends BaseActivity<WifiDetectPresenter> implem
      */
     @OnClick({R.id.tv_exp_hint, R.id.btn_exp})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.btn_exp) {
+        if (view.getId() == R.id.btn_exp) {
             // Relies on pageType set by updatePage. Any other value, including null, tries to turn
             // wifi on.
             if (pageType == PageType.NO_PERMISSION) {

@@ -33,7 +33,7 @@ public class DevicesBean implements Parcelable {
         if (!TextUtils.isEmpty(hostName))
             return hostName;
 
-        return TextUtils.isEmpty(null) ? netbiosName : null;
+        return netbiosName;
     }
 
 

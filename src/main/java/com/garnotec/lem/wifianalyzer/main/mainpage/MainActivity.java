@@ -117,10 +117,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                     pivotX = DensityUtils.dpToPx(MainActivity.getActivity(MainActivity.this), 45.0f);
                     pivotY = pivotX;
                 }
-                MainActivity mainActivity = MainActivity.this;
                 // rotateAnimation is assigned only when this runnable runs, not during initViews
                 // itself. onResume's posted start relies on that ordering.
-                MainActivity.this.rotateAnimation = new LogoRotateAnimation(mainActivity.getApplicationContext(), 0.0f, 180.0f, pivotX, pivotY, 0.0f, true, true);
+                MainActivity.this.rotateAnimation = new LogoRotateAnimation(MainActivity.this.getApplicationContext(), 0.0f, 180.0f, pivotX, pivotY, 0.0f, true, true);
                 MainActivity.this.rotateAnimation.setDuration(600);
                 MainActivity.this.rotateAnimation.setRepeatCount(0);
                 MainActivity.this.rotateAnimation.setAnimationListener(new Animation.AnimationListener() {

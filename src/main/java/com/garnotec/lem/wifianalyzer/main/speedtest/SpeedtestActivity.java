@@ -38,8 +38,7 @@ public class SpeedtestActivity extends SimpleActivity {
     public void initViews() {
         setupToolbar(mToolbar, "");
 
-        WebView webView = mWvContent;
-        WebSettings webSettings = webView.getSettings();
+        WebSettings webSettings = mWvContent.getSettings();
 
         mWvContent.setBackgroundColor(getResources().getColor(R.color.speedtest_bg));
 

@@ -1,6 +1,5 @@
 package com.garnotec.lem.wifianalyzer.widget.dialog;
 
-import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -89,8 +88,7 @@ public class CommonInputDialogFragment extends BaseDialogFragment {
                 dismiss();
                 break;
             case R.id.tv_ok:
-                Editable tagEditable = etInput.getText();
-                String tag = tagEditable.toString();
+                String tag = etInput.getText().toString();
                 // Empty input shows an error and keeps the dialog open; the listener is not
                 // called.
                 if (TextUtils.isEmpty(tag)) {

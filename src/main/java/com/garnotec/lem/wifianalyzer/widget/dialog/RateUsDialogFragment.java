@@ -56,7 +56,7 @@ public class RateUsDialogFragment extends BaseDialogFragment {
                             "https://play.google.com/store/apps/details?id=" + getActivity().getPackageName(), true);
                 }
                 // Set only on the rate button, after the store or its web page has been opened.
-                Preferences.getInstance(context).put("IS_RATE_US",Boolean.valueOf(true));
+                Preferences.getInstance(context).put("IS_RATE_US",true);
                 Analytics.getInstance().logEvent("RateUsDialogFragment","click","rate_us");
                 break;
             case R.id.tv_next_time:

@@ -93,9 +93,9 @@ public class AddDelayTestWebsiteDialog extends BaseDialogFragment {
                 }
                 // Stays -1 when the text is not an int, e.g. "", "abc" or "99999999999", so the
                 // check below rejects it. "0" and "-3" are rejected by that check too.
-                Integer count = -1;
+                int count = -1;
                 try {
-                    count = Integer.valueOf(mEtInputTestCount.getText().toString().trim());
+                    count = Integer.parseInt(mEtInputTestCount.getText().toString().trim());
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
