@@ -169,8 +169,6 @@ public class WifiSignalListPresenter extends BasePresenter<DevicesListView> impl
                         return Flowable.create(new FlowableOnSubscribe<DevicesBean>() {
                             @Override
                             public void subscribe(FlowableEmitter<DevicesBean> flowableEmitter) throws Exception {
-                                DevicesBean devices;
-                                devices = null;
                                 // Cleared again because this runs once per emitted host list;
                                 // without it, a repeated emission would duplicate the entries.
                                 getDeviceList().clear();
@@ -195,25 +193,25 @@ public class WifiSignalListPresenter extends BasePresenter<DevicesListView> impl
                                     // A host that throws is logged and skipped: it is neither
                                     // listed nor emitted, and the stream goes on.
                                     try {
-                                        devices = new DevicesBean(hostInfo);
-                                        devices.setNetbiosName(networkHelper.getNetbiosName(hostInfo.ipAddress));
-                                        devices.setMacVendor(VendorMacLookup.getInstance().lookupVendor(hostInfo.hwAddress));
-                                        devices.setDeviceType(DevicesBean.DevicesType.from(hostInfo.ipAddress, gatewayIp, currentIp));
+                                        DevicesBean device = new DevicesBean(hostInfo);
+                                        device.setNetbiosName(networkHelper.getNetbiosName(hostInfo.ipAddress));
+                                        device.setMacVendor(VendorMacLookup.getInstance().lookupVendor(hostInfo.hwAddress));
+                                        device.setDeviceType(DevicesBean.DevicesType.from(hostInfo.ipAddress, gatewayIp, currentIp));
                                         // The ping result is returned directly, so each host is
                                         // pinged in full before the next one starts.
-                                        devices.setPingResult(pingModel.ping(hostInfo.ipAddress, 5, 1));
-                                        devices.setHostName(lookupHostname(hostInfo.ipAddress));
+                                        device.setPingResult(pingModel.ping(hostInfo.ipAddress, 5, 1));
+                                        device.setHostName(lookupHostname(hostInfo.ipAddress));
                                         // Every host is listed, but deviceCount grows only for
                                         // hosts whose ping returned a value, so progress can end
                                         // below its total.
-                                        getDeviceList().add(devices);
-                                        if (devices.getPingResult() != null &&
-                                                devices.getPingResult().pingValue != null) {
+                                        getDeviceList().add(device);
+                                        if (device.getPingResult() != null &&
+                                                device.getPingResult().pingValue != null) {
                                             deviceCount++;
                                         }
                                         // 自定义全局名称
-                                        devices.setRemarkName(deviceNameRepo.getRemark(devices.getHwAddress()));
-                                        flowableEmitter.onNext(devices);
+                                        device.setRemarkName(deviceNameRepo.getRemark(device.getHwAddress()));
+                                        flowableEmitter.onNext(device);
                                     } catch (Exception e) {
                                         Logger.error(e);
                                     }
@@ -226,8 +224,8 @@ public class WifiSignalListPresenter extends BasePresenter<DevicesListView> impl
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DevicesBean>() {
                     @Override
-                    public void accept(DevicesBean devices) throws Exception {
-                        Logger.debug("get devices success -> " + devices);
+                    public void accept(DevicesBean device) throws Exception {
+                        Logger.debug("get devices success -> " + device);
                         // Example: 4 hosts found, 3 of which answer ping, gives a final progress
                         // of 4 of 5.
                         view.updateProgress(deviceCount, 1 + hostCount); // scanned hosts + local host

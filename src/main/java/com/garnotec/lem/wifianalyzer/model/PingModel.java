@@ -28,16 +28,16 @@ public class PingModel extends BaseModel {
 
     /**
      * @param url 需要ping的url地址
-     * @param item ping的次数
+     * @param count ping的次数
      */
-    public PingResult ping(String url, int item, int timeout) {
-        PingResult result = new PingResult(url, item);
+    public PingResult ping(String url, int count, int timeout) {
+        PingResult result = new PingResult(url, count);
         result.time = System.currentTimeMillis();
         Process process = null;
         try {
-            // Runs "ping -c <item> -w <timeout> url": item echo requests, and ping exits after
+            // Runs "ping -c <count> -w <timeout> url": count echo requests, and ping exits after
             // timeout seconds at most.
-            String[] ping = {"ping", "-c", String.valueOf(item), "-w", String.valueOf(timeout), url};  // ping -c 10 -w 50 url
+            String[] ping = {"ping", "-c", String.valueOf(count), "-w", String.valueOf(timeout), url};  // ping -c 10 -w 50 url
 
             System.out.println("执行-----------" + java.util.Arrays.toString(ping));
             process = runtime.exec(ping);
@@ -131,11 +131,11 @@ public class PingModel extends BaseModel {
      * Fixed 10-second deadline, so the callable returns within roughly that time plus process
      * start-up.
      */
-    public Flowable<PingResult> pingAsync(final String url, final int item) {
+    public Flowable<PingResult> pingAsync(final String url, final int count) {
         return fromCallable(new Callable<PingResult>() {
             @Override
             public PingResult call() throws Exception {
-                return ping(url, item, 10);
+                return ping(url, count, 10);
             }
         });
     }

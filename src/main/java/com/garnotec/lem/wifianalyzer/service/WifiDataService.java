@@ -43,7 +43,7 @@ public class WifiDataService extends Service {
     //用户软件上一次上传的流量
     public static long lastTxBytes = 0;
     public TrafficCounter uidTraffic = new TrafficCounter();
-    public boolean running = true;
+    public boolean firstRun = true;
     /**
      * Used both as the delay between runs and as the divisor for bytes-per-second rates. It must
      * be positive.
@@ -54,9 +54,9 @@ public class WifiDataService extends Service {
         public void run() {
             // The first run builds the app list with zero rates. Later runs compute rates against
             // the previous totals.
-            if (running) {
+            if (firstRun) {
                 collectInternetApps();
-                running = false;
+                firstRun = false;
             }else {
                 updateAppTraffic();
             }
@@ -74,7 +74,7 @@ public class WifiDataService extends Service {
         // 每次创建服务时重置总流量基准
         lastRxBytes = TrafficStats.getTotalRxBytes();
         lastTxBytes = TrafficStats.getTotalTxBytes();
-        running = true;
+        firstRun = true;
     }
 
     @Override
@@ -122,10 +122,10 @@ public class WifiDataService extends Service {
                         PackageManager.GET_PERMISSIONS
                                 | PackageManager.GET_UNINSTALLED_PACKAGES);
         for (PackageInfo packageInfo : packageList) {
-            String[] premission = packageInfo.requestedPermissions;
-            if (premission != null && premission.length > 0) {
-                for (String pbs : premission) {
-                    if (Manifest.permission.INTERNET.equals(pbs)) {
+            String[] permissions = packageInfo.requestedPermissions;
+            if (permissions != null && permissions.length > 0) {
+                for (String permission : permissions) {
+                    if (Manifest.permission.INTERNET.equals(permission)) {
                         AppTrafficModel appTraffic = new AppTrafficModel();
 
                         int uid = packageInfo.applicationInfo.uid;

@@ -53,7 +53,7 @@ public class DelayTestActivity extends BaseActivity<DelayTestPresenter> implemen
      */
     public List<DelayTestBean> websites = new ArrayList<>();
     public DelayTestListAdapter adapter;
-    public AdBannerHelper adView;
+    public AdBannerHelper adHelper;
 
     @Override
     public Context getContext() {
@@ -78,8 +78,8 @@ public class DelayTestActivity extends BaseActivity<DelayTestPresenter> implemen
         loadWebsites();
 
         // ad
-        adView = new AdBannerHelper(activity);
-        adView.loadBanner(mFlAd, AdSize.SMART_BANNER);
+        adHelper = new AdBannerHelper(activity);
+        adHelper.loadBanner(mFlAd, AdSize.SMART_BANNER);
 
         ReportManager.getInstance(activity).report();
 

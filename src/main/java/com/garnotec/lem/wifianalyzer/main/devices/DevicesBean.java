@@ -173,10 +173,10 @@ public class DevicesBean implements Parcelable {
     }
 
     public DevicesBean(Parcel in) {
-        int tmpMDevicesType = in.readInt();
+        int deviceTypeOrdinal = in.readInt();
         // This ties parcels to the enum's declaration order. Inserting a constant before ME would
         // change what a stored 2 means.
-        this.deviceType = tmpMDevicesType == -1 ? null : DevicesType.values()[tmpMDevicesType];
+        this.deviceType = deviceTypeOrdinal == -1 ? null : DevicesType.values()[deviceTypeOrdinal];
         this.netbiosName = in.readString();
         this.macVendor = in.readString();
         this.ipAddress = in.readString();

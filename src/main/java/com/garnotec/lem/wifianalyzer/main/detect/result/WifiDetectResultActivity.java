@@ -155,22 +155,22 @@ public class WifiDetectResultActivity extends BaseActivity<WifiDetectPresenter> 
                 break;
             case R.id.tv_ping_router_result:
             case R.id.ll_ping_router:
-                Intent intent0 = new Intent(activity, PingTestActivity.class);
+                Intent pingRouterIntent = new Intent(activity, PingTestActivity.class);
                 // The address extra is added only for a non-empty url. Otherwise PingTestActivity
                 // starts without one.
                 if (detectLecture.pingRouter!=null && !TextUtils.isEmpty(detectLecture.pingRouter.url)){
-                    intent0.putExtra("EXTRA_PING_ADDRESS", detectLecture.pingRouter.url);
+                    pingRouterIntent.putExtra("EXTRA_PING_ADDRESS", detectLecture.pingRouter.url);
                 }
-                startActivity(intent0);
+                startActivity(pingRouterIntent);
                 overridePendingTransition(R.anim.fake_zoom_in, R.anim.fake_zoom_out);
                 break;
             case R.id.tv_ping_server_result:
             case R.id.ll_ping_server:
-                Intent intent1 = new Intent(activity, PingTestActivity.class);
+                Intent pingServerIntent = new Intent(activity, PingTestActivity.class);
                 if (detectLecture.pingServer!=null && !TextUtils.isEmpty(detectLecture.pingServer.url)){
-                    intent1.putExtra("EXTRA_PING_ADDRESS", detectLecture.pingServer.url);
+                    pingServerIntent.putExtra("EXTRA_PING_ADDRESS", detectLecture.pingServer.url);
                 }
-                startActivity(intent1);
+                startActivity(pingServerIntent);
                 overridePendingTransition(R.anim.fake_zoom_in, R.anim.fake_zoom_out);
                 break;
             case R.id.ll_signal_info:
